@@ -1,0 +1,93 @@
+package com.cylavia.divinate.activity;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Bind;
+import butterknife.OnClick;
+
+import com.android.volley.VolleyError;
+import com.orhanobut.logger.Logger;
+import com.cylavia.divinate.R;
+import com.cylavia.divinate.net.NetApi;
+import com.cylavia.divinate.net.ResponseListener;
+import com.cylavia.divinate.util.ToastUtils;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.json.JSONObject;
+
+/**
+ * Screen for posting a comment on a product. It closes itself once the server accepts the post.
+ */
+public class ReplayActivity extends BaseActivity {
+
+    @Bind(R.id.iv_back)
+    ImageView ivBack;
+    @Bind(R.id.tv_title)
+    TextView tvTitle;
+    @Bind(R.id.iv_share)
+    ImageView ivShare;
+    @Bind(R.id.et_content)
+    EditText etContent;
+    @Bind(R.id.tv_submit)
+    TextView tvSubmit;
+
+    @Override
+    protected void initData() {
+        tvTitle.setText("发表评论");
+    }
+
+    @Override
+    protected void initView(Bundle savedInstanceState) {
+        setContentView(R.layout.activity_replay);
+    }
+
+
+    @OnClick({R.id.iv_back, R.id.tv_submit})
+    public void onViewClicked(View view) {
+        switch (view.getId()) {
+            case R.id.iv_back:
+                finish();
+                break;
+            case R.id.tv_submit:
+
+                Map<String, Object> params = new HashMap<>();
+                // The content is trimmed before sending. An empty field is still sent, as an empty
+                // string.
+                params.put("content", etContent.getText().toString().trim() + "");
+                // If the launching intent has no productId extra, the comment goes to product 101.
+                params.put("productId", getIntent().getIntExtra("productId", 101));
+                NetApi.JsonMethod("https://api.example/fortunetelling/comment", params, new ResponseListener<JSONObject>() {
+                    @Override
+                    public void onErrorResponse(VolleyError error) {
+                        // Network failures are only logged. The screen stays open and the typed
+                        // text is kept.
+                        Logger.i(error.getMessage());
+                    }
+
+                    @Override
+                    public void onResponse(JSONObject response) {
+                        Logger.i(response.toString());
+                        // Any reply whose code is not 200 goes to onLogout() instead of showing an
+                        // error.
+                        if (response != null && response.optInt("code") == 200) {
+
+                            ToastUtils.showShortToast(ReplayActivity.this,"发布成功");
+                            finish();
+
+
+                        } else {
+                            onLogout();
+                        }
+
+                    }
+                });
+                break;
+        }
+    }
+}
