@@ -24,6 +24,7 @@ import com.cylavia.divinate.adapter.AiReportsListAdapter;
 import com.cylavia.divinate.entity.Report;
 import com.cylavia.divinate.net.NetApi;
 import com.cylavia.divinate.net.ResponseListener;
+import com.cylavia.divinate.net.Url;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -93,7 +94,7 @@ public class AIReportsActivity extends BaseActivity {
         Map<String, Object> map = new HashMap<>();
         map.put("productId", 118);
         map.put("start",start);
-        NetApi.JsonMethod("https://reports.example/baiDu/facesTheReport", map, new ResponseListener<JSONObject>() {
+        NetApi.JsonMethod(Url.FACESTHEREPORT, map, new ResponseListener<JSONObject>() {
             @Override
             public void onErrorResponse(VolleyError error) {
 

@@ -21,6 +21,7 @@ import com.orhanobut.logger.Logger;
 import com.cylavia.divinate.R;
 import com.cylavia.divinate.net.NetApi;
 import com.cylavia.divinate.net.ResponseListener;
+import com.cylavia.divinate.net.Url;
 import com.cylavia.divinate.util.CommonUtil;
 import com.cylavia.divinate.util.SelectDateUtils;
 import com.cylavia.divinate.util.ToastUtils;
@@ -105,7 +106,7 @@ public class BaziDivinateActivity extends BaseActivity {
     private void getDisc() {
         Map<String, Object> values1 = new HashMap<String, Object>();
         values1.put("productId", 101);
-        NetApi.JsonMethod("https://fortune-api.example/roll/data", values1, new ResponseListener<JSONObject>() {
+        NetApi.JsonMethod(Url.OLDPRICE, values1, new ResponseListener<JSONObject>() {
             @Override
             public void onErrorResponse(VolleyError error) {
                 Logger.i(error.getMessage());
@@ -174,7 +175,7 @@ public class BaziDivinateActivity extends BaseActivity {
                     values.put("sex", baziRbNan.isChecked() == true ? 1 : 0);
                     // The date, a space, then the shichen index, e.g. the date followed by " 3".
                     values.put("birthdate", birth + " " + shichen);
-                    NetApi.JsonMethod("https://fortune-api.example/fortunetelling/newBazi", values, new ResponseListener<JSONObject>() {
+                    NetApi.JsonMethod(Url.BAZI, values, new ResponseListener<JSONObject>() {
                         @Override
                         public void onErrorResponse(VolleyError error) {
                             loadingFragmentDialog.dismiss();
@@ -194,7 +195,7 @@ public class BaziDivinateActivity extends BaseActivity {
 
     private void PlatformFilt(final JSONObject jsonResponse) {
         if ("Xiaomi".toLowerCase().startsWith("xiaomi")) {
-            NetApi.GetMethod("https://fortune-api.example/resource/images/online.txt", new ResponseListener<JSONObject>() {
+            NetApi.GetMethod(Url.ONLINE, new ResponseListener<JSONObject>() {
                 @Override
                 public void onErrorResponse(VolleyError error) {
                     Logger.e(error.getMessage());

@@ -16,6 +16,7 @@ import com.orhanobut.logger.Logger;
 import com.cylavia.divinate.R;
 import com.cylavia.divinate.net.NetApi;
 import com.cylavia.divinate.net.ResponseListener;
+import com.cylavia.divinate.net.Url;
 import com.cylavia.divinate.util.CommonUtil;
 import com.cylavia.divinate.util.SelectDateUtils;
 import com.cylavia.divinate.util.ToastUtils;
@@ -165,7 +166,7 @@ public class BaziMerryActivity extends BaseActivity {
                     values.put("mbirthDay", birthNan + " " + shichenNan);
                     values.put("wbirthDay", birthNv + " " + shichenNv);
 
-                    NetApi.JsonMethod("https://divine-api.example/fortunetelling/bzhh", values, new ResponseListener<JSONObject>() {
+                    NetApi.JsonMethod(Url.BZHH, values, new ResponseListener<JSONObject>() {
                         @Override
                         public void onErrorResponse(VolleyError error) {
                             // A failed request only closes the dialog. No message is shown and the
@@ -193,7 +194,7 @@ public class BaziMerryActivity extends BaseActivity {
     private void PlatformFilt(final JSONObject result) {
 
         if ("Xiaomi".toLowerCase().startsWith("xiaomi")) {
-            NetApi.GetMethod("https://divine-api.example/resource/images/online.txt", new ResponseListener<JSONObject>() {
+            NetApi.GetMethod(Url.ONLINE, new ResponseListener<JSONObject>() {
                 @Override
                 public void onErrorResponse(VolleyError error) {
                     Logger.e(error.getMessage());

@@ -21,6 +21,7 @@ import com.orhanobut.logger.Logger;
 import com.cylavia.divinate.R;
 import com.cylavia.divinate.net.NetApi;
 import com.cylavia.divinate.net.ResponseListener;
+import com.cylavia.divinate.net.Url;
 import com.cylavia.divinate.util.CommonUtil;
 import com.cylavia.divinate.util.ToastUtils;
 import com.cylavia.divinate.widget.LimitEditText;
@@ -120,7 +121,7 @@ public class BaziNameActivity extends BaseActivity {
     private void getDisc() {
         Map<String, Object> productValues = new HashMap<>();
         productValues.put("productId", 101);
-        NetApi.JsonMethod("https://divine-api.example/roll/data", productValues, new ResponseListener<JSONObject>() {
+        NetApi.JsonMethod(Url.OLDPRICE, productValues, new ResponseListener<JSONObject>() {
             @Override
             public void onErrorResponse(VolleyError error) {
                 Logger.i(error.getMessage());
@@ -163,7 +164,7 @@ public class BaziNameActivity extends BaseActivity {
                     values.put("xing", etName.getText().toString());
                     values.put("ming", etName1.getText().toString());
 
-                    NetApi.JsonMethod("https://divine-api.example/fortunetelling/xingMing", values, new ResponseListener<JSONObject>() {
+                    NetApi.JsonMethod(Url.XINGMING, values, new ResponseListener<JSONObject>() {
                         @Override
                         public void onErrorResponse(VolleyError error) {
                             loadingFragmentDialog.dismiss();
@@ -191,7 +192,7 @@ public class BaziNameActivity extends BaseActivity {
     private void PlatformFilt(final JSONObject result) {
 
         if ("Xiaomi".toLowerCase().startsWith("xiaomi")) {
-            NetApi.GetMethod("https://divine-api.example/resource/images/online.txt", new ResponseListener<JSONObject>() {
+            NetApi.GetMethod(Url.ONLINE, new ResponseListener<JSONObject>() {
                 @Override
                 public void onErrorResponse(VolleyError error) {
                     Logger.e(error.getMessage());

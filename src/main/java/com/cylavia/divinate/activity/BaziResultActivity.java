@@ -36,6 +36,7 @@ import com.cylavia.divinate.entity.DivinateBeen;
 import com.cylavia.divinate.entity.ReplayBeen;
 import com.cylavia.divinate.net.NetApi;
 import com.cylavia.divinate.net.ResponseListener;
+import com.cylavia.divinate.net.Url;
 import com.cylavia.divinate.util.CommonUtil;
 import com.cylavia.divinate.util.ScoreUtil;
 import com.cylavia.divinate.util.ShareUtils;
@@ -153,7 +154,7 @@ public class BaziResultActivity extends BaseActivity implements PlatformActionLi
         // 101 is also the productId sent to ReplayActivity and OrderPreActivity, so keep the three
         // values equal.
         values.put("productId", 101);
-        NetApi.JsonMethod("https://api.example/fortunetelling/commentRoll", values, new ResponseListener<JSONObject>() {
+        NetApi.JsonMethod(Url.COMMENTROLL, values, new ResponseListener<JSONObject>() {
             @Override
             public void onErrorResponse(VolleyError error) {
                 Logger.i(error.getMessage());

@@ -31,6 +31,7 @@ import com.cylavia.divinate.adapter.ChouqianAdapter;
 import com.cylavia.divinate.entity.PriceBeen;
 import com.cylavia.divinate.net.NetApi;
 import com.cylavia.divinate.net.ResponseListener;
+import com.cylavia.divinate.net.Url;
 import com.cylavia.divinate.widget.CustomRotateAnim;
 import com.cylavia.divinate.wxapi.WXPayEntryActivity;
 
@@ -124,7 +125,7 @@ public class ChouQianActivity extends BaseActivity implements SensorEventListene
      */
     private void getPrice() {
         Map<String, Object> params = new HashMap<String, Object>();
-        NetApi.JsonMethod("https://api.example/help/priceList", params, new ResponseListener<JSONObject>() {
+        NetApi.JsonMethod(Url.PRICELIST, params, new ResponseListener<JSONObject>() {
             @Override
             public void onErrorResponse(VolleyError error) {
                 Logger.i(error.getMessage());
@@ -269,7 +270,7 @@ public class ChouQianActivity extends BaseActivity implements SensorEventListene
         if ("Xiaomi".toLowerCase().startsWith("xiaomi")){
             // The server config decides the next step: platform.xiaomi equal to 0 opens the result
             // directly, any other value opens the order page.
-            NetApi.GetMethod("https://api.example/resource/images/online.txt", new ResponseListener<JSONObject>() {
+            NetApi.GetMethod(Url.ONLINE, new ResponseListener<JSONObject>() {
                 @Override
                 public void onErrorResponse(VolleyError error) {
                     Logger.e(error.getMessage());
@@ -363,7 +364,7 @@ public class ChouQianActivity extends BaseActivity implements SensorEventListene
         Map<String, Object> params = new HashMap<String, Object>();
         // The server type id is the grid position offset by 14, e.g. position 0 sends tid 14.
         params.put("tid", curPosition + 14);
-        NetApi.JsonMethod("https://api.example/fortunetelling/chouQian", params, new ResponseListener<JSONObject>() {
+        NetApi.JsonMethod(Url.CHOUQIAN, params, new ResponseListener<JSONObject>() {
             @Override
             public void onErrorResponse(VolleyError error) {
                 Logger.i(error.getMessage());

@@ -26,6 +26,7 @@ import com.cylavia.divinate.R;
 import com.cylavia.divinate.adapter.ShareAdater;
 import com.cylavia.divinate.net.NetApi;
 import com.cylavia.divinate.net.ResponseListener;
+import com.cylavia.divinate.net.Url;
 import com.cylavia.divinate.util.ScoreUtil;
 import com.cylavia.divinate.util.ShareUtils;
 import com.cylavia.divinate.util.ToastUtils;
@@ -82,7 +83,7 @@ public class DreamDetailActivity extends BaseActivity implements PlatformActionL
         loadingFragmentDialog.show(getFragmentManager(),"加载中");
         Map<String, Object> values = new HashMap<>();
         values.put("id",id);
-        NetApi.JsonMethod("https://fortune.example/fortunetelling/dreamContent", values, new ResponseListener<JSONObject>() {
+        NetApi.JsonMethod(Url.DREAMDETAIL, values, new ResponseListener<JSONObject>() {
             @Override
             public void onErrorResponse(VolleyError error) {
                 loadingFragmentDialog.dismiss();

@@ -28,6 +28,7 @@ import com.cylavia.divinate.app.MyApplication;
 import com.cylavia.divinate.entity.Dream;
 import com.cylavia.divinate.net.NetApi;
 import com.cylavia.divinate.net.ResponseListener;
+import com.cylavia.divinate.net.Url;
 import com.cylavia.divinate.util.CommonUtil;
 import com.cylavia.divinate.util.ToastUtils;
 import com.cylavia.divinate.widget.LimitEditText;
@@ -158,7 +159,7 @@ public class DreamListOneActivity extends BaseActivity {
         loadingFragmentDialog.show(getFragmentManager(), "加载中");
 
         Map<String, Object> values = new HashMap<>();
-        NetApi.JsonMethod("https://api.service.example/fortunetelling/dreamMType", values, new ResponseListener<JSONObject>() {
+        NetApi.JsonMethod(Url.JIEMENGALL, values, new ResponseListener<JSONObject>() {
             @Override
             public void onErrorResponse(VolleyError error) {
                 loadingFragmentDialog.dismiss();
@@ -290,7 +291,7 @@ public class DreamListOneActivity extends BaseActivity {
         Map<String, Object> values = new HashMap<>();
         values.put("mid", id);
         values.put("start", 1);
-        NetApi.JsonMethod("https://api.service.example/fortunetelling/dreamCType", values, new ResponseListener<JSONObject>() {
+        NetApi.JsonMethod(Url.DREAMONE, values, new ResponseListener<JSONObject>() {
             @Override
             public void onErrorResponse(VolleyError error) {
                 loadingFragmentDialog.dismiss();

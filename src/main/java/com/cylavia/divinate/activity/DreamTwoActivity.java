@@ -20,6 +20,7 @@ import com.cylavia.divinate.adapter.DreamTwoAdapter;
 import com.cylavia.divinate.entity.Dream;
 import com.cylavia.divinate.net.NetApi;
 import com.cylavia.divinate.net.ResponseListener;
+import com.cylavia.divinate.net.Url;
 import com.cylavia.divinate.util.ToastUtils;
 import com.cylavia.divinate.widget.LoadingFragmentDialog;
 
@@ -84,7 +85,7 @@ public class DreamTwoActivity extends BaseActivity {
         values.put("cid", id);
         values.put("start", 1);
         values.put("search", key);
-        NetApi.JsonMethod("https://api.service.example/fortunetelling/dreamList", values, new ResponseListener<JSONObject>() {
+        NetApi.JsonMethod(Url.DREAMTWO, values, new ResponseListener<JSONObject>() {
             @Override
             public void onErrorResponse(VolleyError error) {
                 loadingFragmentDialog.dismiss();

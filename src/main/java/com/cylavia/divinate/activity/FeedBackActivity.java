@@ -19,6 +19,7 @@ import com.orhanobut.logger.Logger;
 import com.cylavia.divinate.R;
 import com.cylavia.divinate.net.NetApi;
 import com.cylavia.divinate.net.ResponseListener;
+import com.cylavia.divinate.net.Url;
 import com.cylavia.divinate.util.CommonUtil;
 import com.cylavia.divinate.util.ToastUtils;
 
@@ -119,7 +120,7 @@ public class FeedBackActivity extends BaseActivity {
                 // Both values are trimmed before being sent as "content" and "number".
                 map.put("content", etContent.getText().toString().trim() + "");
                 map.put("number", etPhone.getText().toString().trim() + "");
-                NetApi.JsonMethod("https://api.example/help/feedback", map, new ResponseListener<JSONObject>() {
+                NetApi.JsonMethod(Url.FEEDBACK, map, new ResponseListener<JSONObject>() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
                         // Failures are only logged. The screen stays open and the user sees no

@@ -27,6 +27,7 @@ import com.cylavia.divinate.R;
 import com.cylavia.divinate.adapter.ShareAdater;
 import com.cylavia.divinate.net.NetApi;
 import com.cylavia.divinate.net.ResponseListener;
+import com.cylavia.divinate.net.Url;
 import com.cylavia.divinate.util.ScoreUtil;
 import com.cylavia.divinate.util.ShareUtils;
 import com.cylavia.divinate.util.ToastUtils;
@@ -82,7 +83,7 @@ public class FengshuiDetailActivity extends BaseActivity implements PlatformActi
         Map<String, Object> map = new HashMap<>();
         // When the intent has no "id" extra, 0 is sent.
         map.put("id", getIntent().getIntExtra("id", 0));
-        NetApi.JsonMethod("https://api.example/fortunetelling/fengshuiArticleContent", map, new ResponseListener<JSONObject>() {
+        NetApi.JsonMethod(Url.FENGSHUIARTICLECONTENT, map, new ResponseListener<JSONObject>() {
             @Override
             public void onErrorResponse(VolleyError error) {
                 loadingFragmentDialog.dismiss();

@@ -22,6 +22,7 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.cylavia.divinate.R;
 import com.cylavia.divinate.net.NetApi;
 import com.cylavia.divinate.net.ResponseListener;
+import com.cylavia.divinate.net.Url;
 import com.cylavia.divinate.util.CommonUtil;
 import com.cylavia.divinate.util.StatusUtils;
 import com.cylavia.divinate.util.ToastUtils;
@@ -110,7 +111,7 @@ public class LoginActivity extends BaseCustomActivity {
 
                 Map<String, Object> map = new HashMap<>();
                 map.put("mobile", etPhone.getText().toString());
-                NetApi.JsonMethod("https://api.server.example/user/sendCode", map, new ResponseListener<JSONObject>() {
+                NetApi.JsonMethod(Url.GETCODE, map, new ResponseListener<JSONObject>() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
                         loadingFragmentDialog.dismiss();
@@ -157,7 +158,7 @@ public class LoginActivity extends BaseCustomActivity {
                 map1.put("mobile", etPhone.getText().toString());
                 map1.put("openid", "");
                 map1.put("securityCode", etCode.getText().toString());
-                NetApi.JsonMethod("https://api.server.example/user/login", map1, new ResponseListener<JSONObject>() {
+                NetApi.JsonMethod(Url.LOGIN, map1, new ResponseListener<JSONObject>() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
                         loadingFragmentDialog.dismiss();

@@ -30,6 +30,7 @@ import com.cylavia.divinate.fragment.IndexFragment;
 import com.cylavia.divinate.fragment.MineFragment;
 import com.cylavia.divinate.net.NetApi;
 import com.cylavia.divinate.net.ResponseListener;
+import com.cylavia.divinate.net.Url;
 import com.cylavia.divinate.util.ApkDownLoader;
 import com.cylavia.divinate.util.CommonUtil;
 import com.cylavia.divinate.util.FileUtils;
@@ -120,7 +121,7 @@ public class MainActivity extends BaseCustomActivity {
 
     private void getTickets() {
         Map<String, Object> values = new HashMap<>();
-        NetApi.JsonMethod("https://server.example/fortunetelling/channelDiscountCoupon", values, new ResponseListener<JSONObject>() {
+        NetApi.JsonMethod(Url.CHANNELDISCOUNTCOUPON, values, new ResponseListener<JSONObject>() {
             @Override
             public void onErrorResponse(VolleyError error) {
                 Logger.i(error.getMessage());
@@ -179,7 +180,7 @@ public class MainActivity extends BaseCustomActivity {
 
     private void getScore() {
         Map<String, Object> values = new HashMap<>();
-        NetApi.JsonMethod("https://server.example/user/getUserScore", values, new ResponseListener<JSONObject>() {
+        NetApi.JsonMethod(Url.GETUSERSCORE, values, new ResponseListener<JSONObject>() {
             @Override
             public void onErrorResponse(VolleyError error) {
                 Logger.i(error.getMessage());
@@ -294,7 +295,7 @@ public class MainActivity extends BaseCustomActivity {
     private void getVersion() {
         Map<String, Object> values = new HashMap<>();
         values.put("packageName", "com.cylavia.divinate");
-        NetApi.JsonMethod("https://server.example/help/updateVersion", values, new ResponseListener<JSONObject>() {
+        NetApi.JsonMethod(Url.UPDATEVERSION, values, new ResponseListener<JSONObject>() {
             @Override
             public void onErrorResponse(VolleyError error) {
 

@@ -23,6 +23,7 @@ import com.cylavia.divinate.entity.ConsBeen;
 import com.cylavia.divinate.entity.Constellation;
 import com.cylavia.divinate.net.NetApi;
 import com.cylavia.divinate.net.ResponseListener;
+import com.cylavia.divinate.net.Url;
 import com.cylavia.divinate.util.CommonUtil;
 import com.cylavia.divinate.util.ToastUtils;
 import com.cylavia.divinate.widget.LoadingFragmentDialog;
@@ -159,7 +160,7 @@ public class MatchActivity extends BaseActivity {
                 //男方星座
                 stringMap.put("xingzuo2", xingzuo2);
 
-                NetApi.JsonMethod("https://api.example/constellation/pair", stringMap, new ResponseListener<JSONObject>() {
+                NetApi.JsonMethod(Url.MATCH, stringMap, new ResponseListener<JSONObject>() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
                         // On error the dialog is closed and the error logged; the user stays on

@@ -33,6 +33,7 @@ import com.cylavia.divinate.entity.Merry;
 import com.cylavia.divinate.entity.ReplayBeen;
 import com.cylavia.divinate.net.NetApi;
 import com.cylavia.divinate.net.ResponseListener;
+import com.cylavia.divinate.net.Url;
 import com.cylavia.divinate.util.ScoreUtil;
 import com.cylavia.divinate.util.ShareUtils;
 import com.cylavia.divinate.util.ToastUtils;
@@ -144,7 +145,7 @@ public class MerryResultActivity extends BaseActivity implements PlatformActionL
     private void getReplay() {
         Map<String, Object> params = new HashMap<>();
         params.put("productId", 105);
-        String url = "https://fortune.example/fortunetelling/commentRoll";
+        String url = Url.COMMENTROLL;
         NetApi.JsonMethod(url, params, new ResponseListener<JSONObject>() {
             @Override
             public void onErrorResponse(VolleyError error) {

@@ -29,6 +29,7 @@ import com.cylavia.divinate.adapter.ShareAdater;
 import com.cylavia.divinate.app.SharedPrefre;
 import com.cylavia.divinate.net.NetApi;
 import com.cylavia.divinate.net.ResponseListener;
+import com.cylavia.divinate.net.Url;
 import com.cylavia.divinate.util.ScoreUtil;
 import com.cylavia.divinate.util.ShareUtils;
 import com.cylavia.divinate.util.ToastUtils;
@@ -119,7 +120,7 @@ public class MyLuckActivity extends BaseActivity implements PlatformActionListen
         Map<String, Object> values = new HashMap<>();
         values.put("consName", getIntent().getStringExtra("name"));
         values.put("day", "today");
-        NetApi.JsonMethod("https://fortune.example/constellation/luck", values, new ResponseListener<JSONObject>() {
+        NetApi.JsonMethod(Url.LUCK, values, new ResponseListener<JSONObject>() {
 
             @Override
             public void onErrorResponse(VolleyError error) {
@@ -167,7 +168,7 @@ public class MyLuckActivity extends BaseActivity implements PlatformActionListen
         Map<String, Object> values = new HashMap<>();
         values.put("consName", getIntent().getStringExtra("name"));
         values.put("day", "week");
-        NetApi.JsonMethod("https://fortune.example/constellation/luck", values, new ResponseListener<JSONObject>() {
+        NetApi.JsonMethod(Url.LUCK, values, new ResponseListener<JSONObject>() {
 
             @Override
             public void onErrorResponse(VolleyError error) {

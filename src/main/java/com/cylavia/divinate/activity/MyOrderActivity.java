@@ -24,6 +24,7 @@ import com.cylavia.divinate.adapter.OrderListAdapter;
 import com.cylavia.divinate.entity.OrderBeen;
 import com.cylavia.divinate.net.NetApi;
 import com.cylavia.divinate.net.ResponseListener;
+import com.cylavia.divinate.net.Url;
 import com.cylavia.divinate.util.ToastUtils;
 import com.cylavia.divinate.widget.LoadingFragmentDialog;
 
@@ -144,7 +145,7 @@ public class MyOrderActivity extends BaseActivity {
     private void getScore() {
         Map<String, Object> stringObjectMap = new HashMap<>();
         stringObjectMap.put("start", start);
-        NetApi.JsonMethod("https://app-server.example/order/historyOrder", stringObjectMap, new ResponseListener<JSONObject>() {
+        NetApi.JsonMethod(Url.HISTORYORDER, stringObjectMap, new ResponseListener<JSONObject>() {
             @Override
             public void onErrorResponse(VolleyError error) {
                 // Both finish calls run, so the indicator stops whichever gesture started the

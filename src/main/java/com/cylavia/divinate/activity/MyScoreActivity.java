@@ -23,6 +23,7 @@ import com.cylavia.divinate.adapter.ScoreListAdapter;
 import com.cylavia.divinate.entity.Score;
 import com.cylavia.divinate.net.NetApi;
 import com.cylavia.divinate.net.ResponseListener;
+import com.cylavia.divinate.net.Url;
 import com.cylavia.divinate.widget.LoadingFragmentDialog;
 
 import java.util.ArrayList;
@@ -80,7 +81,7 @@ public class MyScoreActivity extends BaseActivity {
 
     private void getMyScore() {
         Map<String, Object> stringObjectMap = new HashMap<>();
-        NetApi.JsonMethod("https://app-server.example/user/getUserScore", stringObjectMap, new ResponseListener<JSONObject>() {
+        NetApi.JsonMethod(Url.GETUSERSCORE, stringObjectMap, new ResponseListener<JSONObject>() {
             @Override
             public void onErrorResponse(VolleyError error) {
                 Logger.i(error.getMessage());
@@ -104,7 +105,7 @@ public class MyScoreActivity extends BaseActivity {
     private void getScore() {
         Map<String, Object> stringObjectMap = new HashMap<>();
         stringObjectMap.put("start", start);
-        NetApi.JsonMethod("https://app-server.example/user/getUserScoreHistory", stringObjectMap, new ResponseListener<JSONObject>() {
+        NetApi.JsonMethod(Url.GETUSERSCOREHISTORY, stringObjectMap, new ResponseListener<JSONObject>() {
             @Override
             public void onErrorResponse(VolleyError error) {
                 refreshLayout.finishLoadMore();

@@ -18,6 +18,7 @@ import com.orhanobut.logger.Logger;
 import com.cylavia.divinate.R;
 import com.cylavia.divinate.net.NetApi;
 import com.cylavia.divinate.net.ResponseListener;
+import com.cylavia.divinate.net.Url;
 import com.cylavia.divinate.util.CommonUtil;
 import com.cylavia.divinate.util.SelectDateUtils;
 import com.cylavia.divinate.util.ToastUtils;
@@ -120,7 +121,7 @@ public class NameActivity extends BaseActivity {
                     // Date and hour index joined by one space, for example the date text followed
                     // by " 4" for index 4.
                     values.put("birthdate", birthY +" "+ shichen);
-                    NetApi.JsonMethod("https://api.example/fortunetelling/qiMing", values, new ResponseListener<JSONObject>() {
+                    NetApi.JsonMethod(Url.QIMING, values, new ResponseListener<JSONObject>() {
                         @Override
                         public void onErrorResponse(VolleyError error) {
                             loadingFragmentDialog.dismiss();

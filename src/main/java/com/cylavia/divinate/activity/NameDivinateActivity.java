@@ -35,6 +35,7 @@ import com.cylavia.divinate.entity.NameDivinateBeen;
 import com.cylavia.divinate.entity.ReplayBeen;
 import com.cylavia.divinate.net.NetApi;
 import com.cylavia.divinate.net.ResponseListener;
+import com.cylavia.divinate.net.Url;
 import com.cylavia.divinate.util.ScoreUtil;
 import com.cylavia.divinate.util.ShareUtils;
 import com.cylavia.divinate.util.ToastUtils;
@@ -277,7 +278,7 @@ public class NameDivinateActivity extends BaseActivity implements PlatformAction
         Map<String, Object> parms = new HashMap<>();
         // The same product id 104 goes to ReplayActivity and OrderPreActivity.
         parms.put("productId", 104);
-        NetApi.JsonMethod("https://api.example/fortunetelling/commentRoll", parms, new ResponseListener<JSONObject>() {
+        NetApi.JsonMethod(Url.COMMENTROLL, parms, new ResponseListener<JSONObject>() {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
                 Logger.i(volleyError.getMessage());

@@ -34,6 +34,7 @@ import com.cylavia.divinate.adapter.TextAdapter;
 import com.cylavia.divinate.entity.NameBeen;
 import com.cylavia.divinate.net.NetApi;
 import com.cylavia.divinate.net.ResponseListener;
+import com.cylavia.divinate.net.Url;
 import com.cylavia.divinate.util.ScoreUtil;
 import com.cylavia.divinate.util.ShareUtils;
 import com.cylavia.divinate.util.ToastUtils;
@@ -184,7 +185,7 @@ public class NameResultActivity extends BaseActivity implements PlatformActionLi
         values.put("hs",hs);
         values.put("start",start);
         values.put("birthdate",birthdate);
-        NetApi.JsonMethod("https://api.example/fortunetelling/qiMing", values, new ResponseListener<JSONObject>() {
+        NetApi.JsonMethod(Url.QIMING, values, new ResponseListener<JSONObject>() {
             @Override
             public void onErrorResponse(VolleyError error) {
                 // finishLoadMore runs on both failure and success so the footer never stays in its

@@ -18,6 +18,7 @@ import com.orhanobut.logger.Logger;
 import com.cylavia.divinate.R;
 import com.cylavia.divinate.net.NetApi;
 import com.cylavia.divinate.net.ResponseListener;
+import com.cylavia.divinate.net.Url;
 import com.cylavia.divinate.util.CommonUtil;
 import com.cylavia.divinate.util.ToastUtils;
 import com.cylavia.divinate.widget.LimitEditText;
@@ -75,7 +76,7 @@ public class NameYuanfenActivity extends BaseActivity {
     private void getDisc() {
         Map<String,Object> values = new HashMap<>();
         values.put("productId",101);
-        NetApi.JsonMethod("https://api.example/roll/data", values, new ResponseListener<JSONObject>() {
+        NetApi.JsonMethod(Url.OLDPRICE, values, new ResponseListener<JSONObject>() {
             @Override
             public void onErrorResponse(VolleyError error) {
                 Logger.i(error.getMessage());
@@ -112,7 +113,7 @@ public class NameYuanfenActivity extends BaseActivity {
                         Map<String,Object> values = new HashMap<>();
                         values.put("wname",etNameNv.getText().toString().trim());
                         values.put("mname",etNameNan.getText().toString().trim());
-                        NetApi.JsonMethod("https://api.example/fortunetelling/theNameTest", values, new ResponseListener<JSONObject>() {
+                        NetApi.JsonMethod(Url.THENAMETEST, values, new ResponseListener<JSONObject>() {
                             @Override
                             public void onErrorResponse(VolleyError error) {
                                 Logger.i(error.getMessage());

@@ -28,6 +28,7 @@ import com.cylavia.divinate.entity.PriceBeen;
 import com.cylavia.divinate.entity.Tickets;
 import com.cylavia.divinate.net.NetApi;
 import com.cylavia.divinate.net.ResponseListener;
+import com.cylavia.divinate.net.Url;
 import com.cylavia.divinate.util.ScoreUtil;
 import com.cylavia.divinate.util.ToastUtils;
 import com.cylavia.divinate.widget.LoadingFragmentDialog;
@@ -197,7 +198,7 @@ public class OrderPreActivity extends BaseActivity {
     private void getDisc() {
         Map<String, Object> params = new HashMap<>();
         params.put("productId", productId);
-        NetApi.JsonMethod("https://server.example/roll/data", params, new ResponseListener<JSONObject>() {
+        NetApi.JsonMethod(Url.OLDPRICE, params, new ResponseListener<JSONObject>() {
             @Override
             public void onErrorResponse(VolleyError error) {
                 Logger.i(error.getMessage());
@@ -240,7 +241,7 @@ public class OrderPreActivity extends BaseActivity {
     private void getTickets() {
         Map<String, Object> params = new HashMap<>();
         params.put("status", 0);
-        NetApi.JsonMethod("https://server.example/fortunetelling/findDiscountCoupon", params, new ResponseListener<JSONObject>() {
+        NetApi.JsonMethod(Url.FINDDISCOUNTCOUPON, params, new ResponseListener<JSONObject>() {
             @Override
             public void onErrorResponse(VolleyError error) {
                 Logger.i(error.getMessage());
@@ -297,7 +298,7 @@ public class OrderPreActivity extends BaseActivity {
      */
     private void getPrice() {
         Map<String, Object> params = new HashMap<>();
-        NetApi.JsonMethod("https://server.example/help/priceList", params, new ResponseListener<JSONObject>() {
+        NetApi.JsonMethod(Url.PRICELIST, params, new ResponseListener<JSONObject>() {
             @Override
             public void onErrorResponse(VolleyError error) {
                 Logger.i(error.getMessage());
@@ -332,7 +333,7 @@ public class OrderPreActivity extends BaseActivity {
      */
     private void getScore() {
         Map<String, Object> params = new HashMap<>();
-        NetApi.JsonMethod("https://server.example/user/getUserScore", params, new ResponseListener<JSONObject>() {
+        NetApi.JsonMethod(Url.GETUSERSCORE, params, new ResponseListener<JSONObject>() {
             @Override
             public void onErrorResponse(VolleyError error) {
                 Logger.i(error.getMessage());
@@ -396,7 +397,7 @@ public class OrderPreActivity extends BaseActivity {
                 values.put("changeScore", swUse.isChecked() ? canUse : 0);
                 values.put("isUseCoupon", isUseCoupon);
                 values.put("userDiscountId", userDiscountId);
-                NetApi.JsonMethod("https://server.example/order/createOrder", values, new ResponseListener<JSONObject>() {
+                NetApi.JsonMethod(Url.CREATEORDER, values, new ResponseListener<JSONObject>() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
                         loadingFragmentDialog.dismiss();

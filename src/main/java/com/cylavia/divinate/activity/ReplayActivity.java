@@ -14,6 +14,7 @@ import com.orhanobut.logger.Logger;
 import com.cylavia.divinate.R;
 import com.cylavia.divinate.net.NetApi;
 import com.cylavia.divinate.net.ResponseListener;
+import com.cylavia.divinate.net.Url;
 import com.cylavia.divinate.util.ToastUtils;
 
 import java.util.HashMap;
@@ -62,7 +63,7 @@ public class ReplayActivity extends BaseActivity {
                 params.put("content", etContent.getText().toString().trim() + "");
                 // If the launching intent has no productId extra, the comment goes to product 101.
                 params.put("productId", getIntent().getIntExtra("productId", 101));
-                NetApi.JsonMethod("https://api.example/fortunetelling/comment", params, new ResponseListener<JSONObject>() {
+                NetApi.JsonMethod(Url.COMMENT, params, new ResponseListener<JSONObject>() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
                         // Network failures are only logged. The screen stays open and the typed

@@ -27,6 +27,7 @@ import com.cylavia.divinate.app.MyApplication;
 import com.cylavia.divinate.entity.Tickets;
 import com.cylavia.divinate.net.NetApi;
 import com.cylavia.divinate.net.ResponseListener;
+import com.cylavia.divinate.net.Url;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -227,7 +228,7 @@ public class SelectTicketActivity extends BaseActivity {
 
         Map<String, Object> params = new HashMap<>();
         params.put("status", status);
-        NetApi.JsonMethod("https://api.example/fortunetelling/findDiscountCoupon", params, new ResponseListener<JSONObject>() {
+        NetApi.JsonMethod(Url.FINDDISCOUNTCOUPON, params, new ResponseListener<JSONObject>() {
             @Override
             public void onErrorResponse(VolleyError error) {
 

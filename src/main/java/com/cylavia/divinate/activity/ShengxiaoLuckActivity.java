@@ -34,6 +34,7 @@ import com.cylavia.divinate.adapter.ShareAdater;
 import com.cylavia.divinate.app.MyApplication;
 import com.cylavia.divinate.net.NetApi;
 import com.cylavia.divinate.net.ResponseListener;
+import com.cylavia.divinate.net.Url;
 import com.cylavia.divinate.util.CommonUtil;
 import com.cylavia.divinate.util.ScoreUtil;
 import com.cylavia.divinate.util.SelectDateUtils;
@@ -160,7 +161,7 @@ public class ShengxiaoLuckActivity extends BaseActivity implements PlatformActio
         values.put("dateTime",date);
         values.put("zodiacLuck",Shengxiao);
         Logger.i(date);
-        NetApi.JsonMethod("https://fortune.example/fortunetelling/zodiacLuck", values, new ResponseListener<JSONObject>() {
+        NetApi.JsonMethod(Url.ZODIACLUCK, values, new ResponseListener<JSONObject>() {
             @Override
             public void onErrorResponse(VolleyError error) {
 

@@ -12,6 +12,7 @@ import com.orhanobut.logger.Logger;
 import com.cylavia.divinate.R;
 import com.cylavia.divinate.net.NetApi;
 import com.cylavia.divinate.net.ResponseListener;
+import com.cylavia.divinate.net.Url;
 import com.cylavia.divinate.util.CommonUtil;
 
 import java.util.HashMap;
@@ -71,7 +72,7 @@ public class SplashActivity extends AppCompatActivity {
 
     private void getIndexDate() {
         Map<String, Object> values = new HashMap<>();
-        NetApi.JsonMethod("https://fortune.example/fortunetelling/index", values, new ResponseListener<JSONObject>() {
+        NetApi.JsonMethod(Url.INDEX, values, new ResponseListener<JSONObject>() {
             @Override
             public void onErrorResponse(VolleyError error) {
                 Logger.i(error.getMessage());

@@ -14,6 +14,7 @@ import com.cylavia.divinate.R;
 import com.cylavia.divinate.entity.Tickets;
 import com.cylavia.divinate.net.NetApi;
 import com.cylavia.divinate.net.ResponseListener;
+import com.cylavia.divinate.net.Url;
 import com.cylavia.divinate.util.ToastUtils;
 
 import java.util.ArrayList;
@@ -120,7 +121,7 @@ public class TicketAdapter extends BaseAdapter {
                     Map<String, Object> values1 = new HashMap<String, Object>();
                     values1.put("dcid", tickets.get(position).getId());
                     // Failures are only logged and show no toast.
-                    NetApi.JsonMethod("https://api.example/fortunetelling/discountCoupon", values1, new ResponseListener<JSONObject>() {
+                    NetApi.JsonMethod(Url.DISCOUNTCOUPON, values1, new ResponseListener<JSONObject>() {
                         @Override
                         public void onErrorResponse(VolleyError error) {
                             Logger.i(error.getMessage());

@@ -32,6 +32,7 @@ import com.cylavia.divinate.entity.IndexMenu;
 import com.cylavia.divinate.entity.ReplayBeen;
 import com.cylavia.divinate.net.NetApi;
 import com.cylavia.divinate.net.ResponseListener;
+import com.cylavia.divinate.net.Url;
 import com.cylavia.divinate.util.CommonUtil;
 import com.cylavia.divinate.util.ToastUtils;
 import com.cylavia.divinate.widget.UpView;
@@ -178,7 +179,7 @@ public class DivinateFragment extends BaseFragment {
         Map<String, Object> values=new HashMap<>();
         // The parameter map is empty. On failure the error is only logged, and the screen stays
         // without menus or bulletins.
-        NetApi.JsonMethod("https://api.example/fortunetelling/index", values, new ResponseListener<JSONObject>() {
+        NetApi.JsonMethod(Url.INDEX, values, new ResponseListener<JSONObject>() {
             @Override
             public void onErrorResponse(VolleyError error) {
                 Logger.i(error.getMessage());

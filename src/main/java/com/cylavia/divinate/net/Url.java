@@ -1,11 +1,12 @@
 package com.cylavia.divinate.net;
 
 /**
- * Each endpoint is baseUrl plus a path, so changing baseUrl moves all of them except ONLINE.
+ * Each endpoint is baseUrl plus a path, so changing baseUrl (the system property divinate.baseUrl)
+ * moves all of them.
  */
 public class Url {
     //接口地址
-    public static final String baseUrl="https://api.fortune-app.example/";
+    public static final String baseUrl=System.getProperty("divinate.baseUrl","https://api.fortune-app.example/");
     public static final String LOGIN=baseUrl+"user/login";//登录
     public static final String GETCODE=baseUrl+"user/sendCode";//获取验证码
     public static final String HISTORYORDER=baseUrl+"order/historyOrder";//历史订单
@@ -49,10 +50,6 @@ public class Url {
     public static final String PRICELIST=baseUrl+"help/priceList";//积分充值价格
     public static final String UPDATEVERSION=baseUrl+"help/updateVersion";//新版本信息
     public static final String UPLOAD=baseUrl+"upload/uploadImage";//图片上传
-    /**
-     * Holds a full address instead of building on baseUrl, so a host change must be made here as
-     * well.
-     */
-    public static final String ONLINE="https://api.fortune-app.example/resource/images/online.txt";
+    public static final String ONLINE=baseUrl+"resource/images/online.txt";
 
 }

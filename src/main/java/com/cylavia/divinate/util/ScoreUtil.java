@@ -4,6 +4,7 @@ import com.android.volley.VolleyError;
 import com.orhanobut.logger.Logger;
 import com.cylavia.divinate.net.NetApi;
 import com.cylavia.divinate.net.ResponseListener;
+import com.cylavia.divinate.net.Url;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -16,7 +17,7 @@ public class ScoreUtil {
     public String getScore(){
 
         Map<String, Object> parameters = new HashMap<String, Object>();
-        NetApi.JsonMethod("https://app-server.example/user/getUserScore", parameters, new ResponseListener<JSONObject>() {
+        NetApi.JsonMethod(Url.GETUSERSCORE, parameters, new ResponseListener<JSONObject>() {
             @Override
             public void onErrorResponse(VolleyError error) {
                 Logger.i(error.getMessage());
@@ -45,7 +46,7 @@ public class ScoreUtil {
         Map<String, Object> parameters = new HashMap<String, Object>();
         parameters.put("shareType", type);
         parameters.put("content","" );
-        NetApi.JsonMethod("https://app-server.example/share/linked", parameters, new ResponseListener<JSONObject>() {
+        NetApi.JsonMethod(Url.ADDSCORE, parameters, new ResponseListener<JSONObject>() {
             @Override
             public void onErrorResponse(VolleyError error) {
                 Logger.i(error.getMessage());
@@ -56,7 +57,7 @@ public class ScoreUtil {
                 Logger.i(response.toString());
                 //获取最新分数
                 Map<String, Object> parameters = new HashMap<String, Object>();
-                NetApi.JsonMethod("https://app-server.example/user/getUserScore", parameters, new ResponseListener<JSONObject>() {
+                NetApi.JsonMethod(Url.GETUSERSCORE, parameters, new ResponseListener<JSONObject>() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
                         Logger.i(error.getMessage());
