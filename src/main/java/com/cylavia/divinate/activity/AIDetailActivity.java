@@ -165,9 +165,9 @@ public class AIDetailActivity extends BaseActivity {
         tvBiziSmall.setText(aiBeen.getNose());
 
         tvLove.setText(aiBeen.getLoveContent());
-        tvJob.setText(aiBeen.getWealthContent());
+        tvJob.setText(aiBeen.getCauseContent());
         tvHealth.setText(aiBeen.getHealthContent());
-        tvMoney.setText(aiBeen.getCauseContent());
+        tvMoney.setText(aiBeen.getWealthContent());
     }
 
     @OnClick({R.id.iv_back, R.id.iv_share})

@@ -269,4 +269,10 @@ public class BaziMerryActivity extends BaseActivity {
     public void onEvent(SettingActivity.Logout loout) {
         this.finish();
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
 }

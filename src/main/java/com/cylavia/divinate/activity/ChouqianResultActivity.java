@@ -102,12 +102,12 @@ public class ChouqianResultActivity extends BaseActivity {
                 Glide.with(this).load(url).into(ivImage);
             }else {
                 // Without an image, position stays -1 and every line becomes text. For example,
-                // ["a","x.png","b"] loads x.png and shows "b\n".
+                // ["a","x.png","b"] loads x.png and shows "a\nb\n".
                 llImage.setVisibility(View.GONE);
             }
-            // only the lines after the last image are shown as text
+            // every line but the last image is shown as text
             for (int i=0;i<contents.size();i++){
-                if(i>position){
+                if(i!=position){
                     stringBuilder.append(contents.get(i)+"\n");
                 }
             }

@@ -256,4 +256,10 @@ public class MerryResultActivity extends BaseActivity implements PlatformActionL
         ToastUtils.showShortToast(this, "分享被取消");
     }
 
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
 }

@@ -79,11 +79,10 @@ public class NameYuanfenResultActivity extends BaseActivity implements PlatformA
 
         try {
             JSONObject object = new JSONObject(json);
-            // Expects resultAdding with at least 3 elements (index 1 is never read) and
-            // resultSubtract with at least 3. An out-of-range get throws JSONException, which
+            // Expects resultAdding with at least 2 elements and resultSubtract with at least 3. An out-of-range get throws JSONException, which
             // stops filling the remaining views.
             tvJia.setText(object.optJSONArray("resultAdding").get(0).toString());
-            tvJiaDisc.setText(object.optJSONArray("resultAdding").get(2).toString());
+            tvJiaDisc.setText(object.optJSONArray("resultAdding").get(1).toString());
             tvJian.setText(object.optJSONArray("resultSubtract").get(0).toString());
             tvJianDisc.setText(object.optJSONArray("resultSubtract").get(1).toString());
             tvContent.setText(object.optJSONArray("resultSubtract").get(2).toString());
