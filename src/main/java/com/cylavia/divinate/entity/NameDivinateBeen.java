@@ -3,7 +3,8 @@ package com.cylavia.divinate.entity;
 import java.util.ArrayList;
 
 /**
- * 姓名测算结果：x1-x4 姓、m1 m2 名（未用为空串），bihua1-6 各字笔画（0 为未用），五格数理与天、人、地、外格解析
+ * 姓名测算结果：x1-x4 姓、m1 m2 名（未用为空串），bihua1-6 各字笔画（0 为未用），
+ * 五格数理与天、人、地、外格解析
  */
 public class NameDivinateBeen {
 

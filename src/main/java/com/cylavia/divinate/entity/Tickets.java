@@ -3,7 +3,8 @@ package com.cylavia.divinate.entity;
 import java.io.Serializable;
 
 /**
- * 优惠券：领取列表用 id、money、type、status、endDiscountTime，我的优惠券用 id、dcType、dcMoney、dcedt
+ * 优惠券：领取列表用 id、money、type、status、endDiscountTime，
+ * 我的优惠券用 id、dcType、dcMoney、dcedt
  */
 public class Tickets implements Serializable {
 
