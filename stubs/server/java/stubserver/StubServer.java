@@ -130,7 +130,9 @@ public class StubServer {
             String path = ex.getRequestURI().getPath().substring(1);
             byte[] body = ex.getRequestBody().readAllBytes();
             if ("GET".equals(ex.getRequestMethod())) {
-                get(ex, path);
+                synchronized (StubServer.class) {
+                    get(ex, path);
+                }
                 return;
             }
             JsonObject req;
