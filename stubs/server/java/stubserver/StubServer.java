@@ -577,10 +577,8 @@ public class StubServer {
                 if (k.getAsJsonObject().get("tid").getAsInt() != tid) continue;
                 JsonArray signs = k.getAsJsonObject().getAsJsonArray("signs");
                 JsonObject sign = signs.get(Readings.pick(u.uid + tid + System.nanoTime(), signs.size())).getAsJsonObject().deepCopy();
-                JsonArray content = new JsonArray();
-                content.add(baseUrl + "images/qian_" + tid + ".png");   // the screen shows the lines after the image
-                content.addAll(sign.getAsJsonArray("content"));
-                sign.add("content", content);
+                JsonArray content = sign.getAsJsonArray("content");
+                content.add(baseUrl + "images/qian_" + tid + ".png");   // the content ends with the sign's image
                 sign.addProperty("tid", tid);
                 return reading(u, chouQianProduct(tid), sign);
             }
