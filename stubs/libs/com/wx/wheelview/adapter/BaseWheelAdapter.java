@@ -1,0 +1,44 @@
+// Stand-in for WheelView's com.wx.wheelview.adapter.BaseWheelAdapter: the adapter a WheelView shows
+// its data through. Subclasses make each row in bindView and read the row's item with getItem.
+package com.wx.wheelview.adapter;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public abstract class BaseWheelAdapter<T> extends BaseAdapter {
+    private List<T> list = new ArrayList<>();
+
+    /**
+     * Called by WheelView.setWheelData.
+     */
+    public void setData(List<T> list) {
+        this.list = list == null ? new ArrayList<T>() : list;
+        notifyDataSetChanged();
+    }
+
+    @Override
+    public int getCount() {
+        return list.size();
+    }
+
+    @Override
+    public T getItem(int position) {
+        return list.get(position);
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+
+    @Override
+    public final View getView(int position, View convertView, ViewGroup parent) {
+        return bindView(position, convertView, parent);
+    }
+
+    protected abstract View bindView(int position, View convertView, ViewGroup parent);
+}
