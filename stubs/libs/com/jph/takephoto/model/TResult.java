@@ -1,0 +1,19 @@
+// Stand-in for TakePhoto's com.jph.takephoto.model.TResult: the outcome of a pick (no image when it
+// failed).
+package com.jph.takephoto.model;
+
+public class TResult {
+    private final TImage image;
+
+    private TResult(TImage image) {
+        this.image = image;
+    }
+
+    public static TResult of(TImage image) {
+        return new TResult(image);
+    }
+
+    public TImage getImage() {
+        return image;
+    }
+}
