@@ -23,6 +23,7 @@ import com.jph.takephoto.permission.InvokeListener;
 import com.jph.takephoto.permission.PermissionManager;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -175,15 +176,18 @@ public class TakePhotoImpl implements TakePhoto {
             bitmap = Bitmap.createScaledBitmap(bitmap, Math.max(1, Math.round(bitmap.getWidth() * scale)),
                     Math.max(1, Math.round(bitmap.getHeight() * scale)), true);
         }
+        OutputStream out;
         if ("file".equals(target.getScheme())) {
-            File parent = new File(target.getPath()).getParentFile();
-            if (parent != null) {
-                parent.mkdirs();
+            File file = new File(target.getPath());
+            if (file.getParentFile() != null) {
+                file.getParentFile().mkdirs();
             }
+            out = new FileOutputStream(file);
+        } else {
+            out = resolver.openOutputStream(target);
         }
         boolean png = target.getPath() != null && target.getPath().toLowerCase().endsWith(".png");
         boolean lower = compressConfig != null && compressConfig.isEnableQualityCompress();
-        OutputStream out = resolver.openOutputStream(target);
         if (out == null) {
             throw new IOException("无法保存图片");
         }
