@@ -1,5 +1,5 @@
 // Stand-in for WheelView's com.wx.wheelview.adapter.BaseWheelAdapter: the adapter a WheelView shows
-// its data through. Subclasses make each row in bindView and read the row's item with getItem.
+// its data through. Subclasses make each row in bindView and read the row's item from mList.
 package com.wx.wheelview.adapter;
 
 import android.view.View;
@@ -10,24 +10,24 @@ import java.util.ArrayList;
 import java.util.List;
 
 public abstract class BaseWheelAdapter<T> extends BaseAdapter {
-    private List<T> list = new ArrayList<>();
+    protected List<T> mList = new ArrayList<>();
 
     /**
      * Called by WheelView.setWheelData.
      */
     public void setData(List<T> list) {
-        this.list = list == null ? new ArrayList<T>() : list;
+        this.mList = list == null ? new ArrayList<T>() : list;
         notifyDataSetChanged();
     }
 
     @Override
     public int getCount() {
-        return list.size();
+        return mList.size();
     }
 
     @Override
     public T getItem(int position) {
-        return list.get(position);
+        return mList.get(position);
     }
 
     @Override
