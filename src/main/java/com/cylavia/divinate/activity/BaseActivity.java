@@ -50,5 +50,6 @@ public abstract class BaseActivity extends AppCompatActivity {
         CommonUtil.putString2SP("mobile", "");
         CommonUtil.putString2SP("nickname", "");
         CommonUtil.putString2SP("usertype", "");
+        CommonUtil.putInt2SP("userscore", 0);
     }
 }
