@@ -112,8 +112,8 @@ public abstract class AppTestCase {
         waitUntil(() -> "验证码已发送".equals(toast()));
         type(login, R.id.et_code, "1234");
         click(login, R.id.btn_login);
-        waitUntil(() -> shadowOf(login).getNextStartedActivity() != null || login.isFinishing());
-        return open(MainActivity.class);
+        waitUntil(login::isFinishing);
+        return next(login, MainActivity.class);
     }
 
     /** The texts a person sees on the screen, in order. */
