@@ -113,6 +113,14 @@ public class MainScreenTest extends AppTestCase {
     }
 
     @Test
+    public void homeOpensBeforeTheSplashStoredTheAlmanac() {
+        MainActivity main = signIn();
+        assertEquals(1f, ((RatingBar) main.findViewById(R.id.rb_all)).getRating(), 0.01f);
+        assertEquals(1f, ((RatingBar) main.findViewById(R.id.rb_health)).getRating(), 0.01f);
+        waitUntil(() -> ((GridView) main.findViewById(R.id.gv_menu)).getAdapter() != null);
+    }
+
+    @Test
     public void homeMenuOpensEachEntryById() {
         MainActivity main = home();
         GridView menu = (GridView) main.findViewById(R.id.gv_menu);

@@ -109,13 +109,13 @@ public class DivinateFragment extends BaseFragment {
         CommonUtil.putString2SP("year",CommonUtil.getStringFromSP("index_shengxiao").replace("年",""));
         tvYi.setText(CommonUtil.getStringFromSP("index_yi"));
         tvJi.setText(CommonUtil.getStringFromSP("index_ji"));
-        // Each index_rb_* preference must hold a numeric string, because Float.parseFloat throws
-        // on an empty or non-numeric value.
-        rbAll.setRating(Float.parseFloat(CommonUtil.getStringFromSP("index_rb_all")));
-        rbLove.setRating(Float.parseFloat(CommonUtil.getStringFromSP("index_rb_love")));
-        rbJob.setRating(Float.parseFloat(CommonUtil.getStringFromSP("index_rb_job")));
-        rbMoney.setRating(Float.parseFloat(CommonUtil.getStringFromSP("index_rb_money")));
-        rbHealth.setRating(Float.parseFloat(CommonUtil.getStringFromSP("index_rb_health")));
+        // Until the splash has stored the index_rb_* values (its request may answer late or fail),
+        // the ratings read "1", the splash's own placeholder.
+        rbAll.setRating(Float.parseFloat(CommonUtil.getStringFromSP("index_rb_all", "1")));
+        rbLove.setRating(Float.parseFloat(CommonUtil.getStringFromSP("index_rb_love", "1")));
+        rbJob.setRating(Float.parseFloat(CommonUtil.getStringFromSP("index_rb_job", "1")));
+        rbMoney.setRating(Float.parseFloat(CommonUtil.getStringFromSP("index_rb_money", "1")));
+        rbHealth.setRating(Float.parseFloat(CommonUtil.getStringFromSP("index_rb_health", "1")));
         gvMenu.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
