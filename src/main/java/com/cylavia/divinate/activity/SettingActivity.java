@@ -13,6 +13,8 @@ import butterknife.OnClick;
 import com.cylavia.divinate.R;
 
 import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * 设置页面: feedback and logout.
@@ -43,6 +45,21 @@ public class SettingActivity extends BaseActivity {
     @Override
     protected void initData() {
         tvTitle.setText("设置");
+        EventBus.getDefault().register(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
+
+    /**
+     * A session that expires on a screen opened from here (意见反馈) closes this screen too.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(Logout event) {
+        finish();
     }
 
     @OnClick({R.id.iv_back, R.id.ll_feedback, R.id.ll_logout})
