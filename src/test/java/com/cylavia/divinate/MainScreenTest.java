@@ -29,6 +29,8 @@ import com.cylavia.divinate.activity.SelectTicketActivity;
 import com.cylavia.divinate.activity.SettingActivity;
 import com.cylavia.divinate.activity.ShengxiaoLuckActivity;
 import com.cylavia.divinate.activity.SplashActivity;
+import com.cylavia.divinate.entity.IndexMenu;
+import com.cylavia.divinate.fragment.DivinateFragment;
 import com.cylavia.divinate.util.CommonUtil;
 import com.cylavia.divinate.widget.UpView;
 
@@ -36,6 +38,8 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
+import java.util.Collections;
 import java.util.List;
 
 import stubserver.StubServer;
@@ -121,13 +125,20 @@ public class MainScreenTest extends AppTestCase {
     }
 
     @Test
-    public void homeMenuOpensEachEntryById() {
+    @SuppressWarnings("unchecked")
+    public void homeMenuOpensEachEntryById() throws Exception {
         MainActivity main = home();
         GridView menu = (GridView) main.findViewById(R.id.gv_menu);
         GridView menu1 = (GridView) main.findViewById(R.id.gv_menu1);
-        Class<?>[] first = {BaziDivinateActivity.class, BaziMerryActivity.class, DreamListOneActivity.class, NameActivity.class};
-        Class<?>[] second = {BaziNameActivity.class, MatchActivity.class, FengshuiListActivity.class, NameYuanfenActivity.class};
-        String[] names = {"八字算命", "八字合婚", "周公解梦", "宝宝起名", "姓名测算", "星座配对", "风水", "姓名缘分"};
+        // as if the server listed each grid's entries the other way round: ids 4 3 2 1, 8 7 6 5
+        Field field = DivinateFragment.class.getDeclaredField("indexMenus");
+        field.setAccessible(true);
+        List<IndexMenu> menus = (List<IndexMenu>) field.get(main.getSupportFragmentManager().findFragmentByTag(MainActivity.DIVINATION_FRAGMENT));
+        Collections.reverse(menus.subList(0, 4));
+        Collections.reverse(menus.subList(4, 8));
+        Class<?>[] first = {NameActivity.class, DreamListOneActivity.class, BaziMerryActivity.class, BaziDivinateActivity.class};
+        Class<?>[] second = {NameYuanfenActivity.class, FengshuiListActivity.class, MatchActivity.class, BaziNameActivity.class};
+        String[] names = {"宝宝起名", "周公解梦", "八字合婚", "八字算命", "姓名缘分", "风水", "星座配对", "姓名测算"};
         for (int i = 0; i < 4; i++) {
             assertEquals(names[i], texts(menu.getAdapter().getView(i, null, menu)).get(0));
             menu.performItemClick(null, i, i);
@@ -140,11 +151,11 @@ public class MainScreenTest extends AppTestCase {
         opens(main, ShengxiaoLuckActivity.class);
 
         offline();
-        menu.performItemClick(null, 2, 2);
+        menu.performItemClick(null, 1, 1);
         assertEquals("请检查您的网络", toast());
         click(main, R.id.tv_more);
         assertNull(shadowOf(main).getNextStartedActivity());
-        menu.performItemClick(null, 0, 0);
+        menu.performItemClick(null, 3, 3);
         opens(main, BaziDivinateActivity.class);
     }
 
