@@ -35,7 +35,9 @@ import com.cylavia.divinate.util.CommonUtil;
 import com.cylavia.divinate.widget.UpView;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
@@ -114,6 +116,21 @@ public class MainScreenTest extends AppTestCase {
         assertFalse("the second press counts only within two seconds", main.isFinishing());
         main.onKeyDown(KeyEvent.KEYCODE_BACK, back);
         assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void chosenTabSurvivesRecreation() {
+        signIn().finish();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        click(controller.get(), R.id.me_mains);
+        controller.recreate();
+        MainActivity main = controller.get();
+        assertTrue(texts(tab(main, MainActivity.ME_FRAGMENT)).contains("设置"));
+        assertTrue(main.findViewById(R.id.me_mains).isSelected());
+        assertTrue(main.getSupportFragmentManager().findFragmentByTag(MainActivity.DIVINATION_FRAGMENT).isHidden());
+        click(main, R.id.divination_mains);
+        tab(main, MainActivity.DIVINATION_FRAGMENT);
+        assertTrue(main.getSupportFragmentManager().findFragmentByTag(MainActivity.ME_FRAGMENT).isHidden());
     }
 
     @Test

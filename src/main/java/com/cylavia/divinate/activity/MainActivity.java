@@ -93,6 +93,12 @@ public class MainActivity extends BaseCustomActivity {
     }
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("mCurrentIndex", mCurrentIndex);
+    }
+
+    @Override
     public void initContentView() {
         setContentView(R.layout.activity_main);
         StatusUtils.setStatusBarFullTransparent(this);
