@@ -5,7 +5,7 @@ import android.widget.TextView;
 import com.cylavia.divinate.activity.FeedBackActivity;
 import com.cylavia.divinate.activity.LoginActivity;
 import com.cylavia.divinate.activity.MainActivity;
-import com.cylavia.divinate.activity.MyOrderActivity;
+import com.cylavia.divinate.activity.MyScoreActivity;
 import com.cylavia.divinate.activity.SettingActivity;
 import com.cylavia.divinate.util.CommonUtil;
 
@@ -16,7 +16,9 @@ import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Job 22: the settings screen and logging out; and a session that expires on a user screen. */
 public class SettingsTest extends AppTestCase {
@@ -69,11 +71,13 @@ public class SettingsTest extends AppTestCase {
         click(main, R.id.me_mains);
         CommonUtil.putString2SP("session", "expired");
         ShadowToast.reset();
-        click(main, R.id.ll_order);
-        MyOrderActivity orders = next(main, MyOrderActivity.class);
+        click(main, R.id.ll_score);
+        MyScoreActivity score = next(main, MyScoreActivity.class);
         waitUntil(() -> "登录过期，请退出重新登录".equals(toast()));
-        assertTrue(orders.isFinishing());
+        settle();
+        assertTrue(score.isFinishing());
         assertTrue(main.isFinishing());
-        next(orders, LoginActivity.class);
+        next(score, LoginActivity.class);
+        assertNull("both of its requests fail, one login screen", shadowOf(score).getNextStartedActivity());
     }
 }

@@ -30,9 +30,13 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     /**
      * An expired session: the signed-in state is cleared, the login screen opens and every screen
-     * listening for Logout closes.
+     * listening for Logout closes. A screen already closed by it (its other requests fail too)
+     * signs out once.
      */
     protected void onLogout() {
+        if (isFinishing()) {
+            return;
+        }
         clearLogin();
         ToastUtils.showShortToast(this, "登录过期，请退出重新登录");
         Intent intent = new Intent(this, LoginActivity.class);
