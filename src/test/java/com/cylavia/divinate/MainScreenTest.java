@@ -108,13 +108,13 @@ public class MainScreenTest extends AppTestCase {
         tab(main, MainActivity.DIVINATION_FRAGMENT);
 
         KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
-        main.onKeyDown(KeyEvent.KEYCODE_BACK, back);
+        main.dispatchKeyEvent(back);
         assertEquals("再按一次退出", toast());
         assertFalse(main.isFinishing());
         advance(2000);
-        main.onKeyDown(KeyEvent.KEYCODE_BACK, back);
+        main.dispatchKeyEvent(back);
         assertFalse("the second press counts only within two seconds", main.isFinishing());
-        main.onKeyDown(KeyEvent.KEYCODE_BACK, back);
+        main.dispatchKeyEvent(back);
         assertTrue(main.isFinishing());
     }
 
@@ -226,6 +226,10 @@ public class MainScreenTest extends AppTestCase {
         click(mine.findViewById(R.id.ll_setting));
         opens(main, SettingActivity.class);
 
+        click(mine.findViewById(R.id.ll_service));
+        Intent service = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, service.getAction());
+        assertEquals("mqqwpa", service.getData().getScheme());
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
         click(mine.findViewById(R.id.ll_service));
         assertEquals("请检查是否安装QQ", toast());
