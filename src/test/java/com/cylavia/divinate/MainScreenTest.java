@@ -1,6 +1,5 @@
 package com.cylavia.divinate;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -74,10 +73,6 @@ public class MainScreenTest extends AppTestCase {
     private static void offline() {
         ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(null);
-    }
-
-    private static void opens(Activity from, Class<? extends Activity> expected) {
-        next(from, expected);
     }
 
     @Test
@@ -165,7 +160,7 @@ public class MainScreenTest extends AppTestCase {
             assertEquals(second[i].getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         }
         click(main, R.id.tv_more);
-        opens(main, ShengxiaoLuckActivity.class);
+        next(main, ShengxiaoLuckActivity.class);
 
         offline();
         menu.performItemClick(null, 1, 1);
@@ -173,7 +168,7 @@ public class MainScreenTest extends AppTestCase {
         click(main, R.id.tv_more);
         assertNull(shadowOf(main).getNextStartedActivity());
         menu.performItemClick(null, 3, 3);
-        opens(main, BaziDivinateActivity.class);
+        next(main, BaziDivinateActivity.class);
     }
 
     @Test
@@ -191,7 +186,7 @@ public class MainScreenTest extends AppTestCase {
             assertEquals(screens[i].getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         }
         click(index.findViewById(R.id.ll_cons_1));
-        opens(main, ConstellationActivity.class);
+        next(main, ConstellationActivity.class);
 
         offline();
         for (int id : new int[]{R.id.ll_other_2, R.id.ll_other_3, R.id.ll_other_4}) {
@@ -216,15 +211,15 @@ public class MainScreenTest extends AppTestCase {
         assertEquals(" 积分值30", ((TextView) mine.findViewById(R.id.tv_score)).getText().toString());
 
         click(mine.findViewById(R.id.ll_score));
-        opens(main, MyScoreActivity.class);
+        next(main, MyScoreActivity.class);
         click(mine.findViewById(R.id.ll_order));
-        opens(main, MyOrderActivity.class);
+        next(main, MyOrderActivity.class);
         click(mine.findViewById(R.id.ll_tickets));
         Intent tickets = shadowOf(main).peekNextStartedActivity();
         assertTrue(tickets.getBooleanExtra("showOnly", false));
-        opens(main, SelectTicketActivity.class);
+        next(main, SelectTicketActivity.class);
         click(mine.findViewById(R.id.ll_setting));
-        opens(main, SettingActivity.class);
+        next(main, SettingActivity.class);
 
         click(mine.findViewById(R.id.ll_service));
         Intent service = shadowOf(main).getNextStartedActivity();
