@@ -307,8 +307,8 @@ public class MatchActivity extends BaseActivity {
     }
 
     /**
-     * Maps total to a label in steps of 20: below 20, 20–39, 40–59, 60–79 and 80–99. A total of
-     * 100 or more matches no branch and returns an empty string. A total of 70 gives "亲密朋友".
+     * Maps total to a label in steps of 20: below 20, 20–39, 40–59, 60–79 and 80–100 (four indices
+     * of at most 5 give at most 100). A total of 70 gives "亲密朋友".
      */
     private String getDisc(int total) {
 
@@ -323,7 +323,7 @@ public class MatchActivity extends BaseActivity {
             disc = "一般朋友";
         } else if (total >= 60 && total < 80) {
             disc = "亲密朋友";
-        } else if (total >= 80 && total < 100) {
+        } else if (total >= 80 && total <= 100) {
             disc = "来电十足";
         }
         return disc;
