@@ -290,7 +290,7 @@ class Readings {
         int sub = Math.abs(sw - sm);
         String[] addText = {"两人一见如故，心意相通。", "两人相处和谐，彼此珍惜。", "两人缘分深厚，天生一对。", "两人需多沟通，方能长久。"};
         String[] subText = {"性格互补，相得益彰。", "偶有分歧，包容为上。", "志趣相投，携手同行。"};
-        return obj("resultAdding", List.of(add + "%", "加法", m + "与" + w + "的缘分指数为" + add + "%，" + addText[(sw + sm) % 4]),
+        return obj("resultAdding", List.of(add + "%", m + "与" + w + "的缘分指数为" + add + "%，" + addText[(sw + sm) % 4], "加法"),
                 "resultSubtract", List.of(sub + "", m + "与" + w + "的笔画相差" + sub + "，" + subText[sub % 3],
                         m + "共" + sm + "画，" + w + "共" + sw + "画。" + (add >= 80 ? "两人缘分天定，珍惜眼前人。" : "缘分需要经营，用心便有结果。")));
     }
