@@ -43,7 +43,7 @@ public class NameJobsTest extends AppTestCase {
         type(name, R.id.et_name, "李");
         click(name, R.id.btn_get);
         assertEquals("请选择出生日期", toast());
-        birth(name, 1990, 0);
+        birth(name, 1990, 0, false);
         assertEquals("1990-01-01", text(name, R.id.tv_birth));
         click(name, R.id.btn_get);
         assertEquals("请选择时辰", toast());
@@ -55,6 +55,8 @@ public class NameJobsTest extends AppTestCase {
         assertEquals("李", text(result, R.id.tv_xing));
         assertEquals("男", text(result, R.id.tv_sex));
         assertEquals("1990-01-01", text(result, R.id.tv_birth_gong));
+        assertEquals("蛇", text(result, R.id.tv_shengxiao));
+        assertEquals(4, ((GridView) result.findViewById(R.id.gv_tiangan)).getAdapter().getCount());
         GridView names = (GridView) result.findViewById(R.id.gv_recommend);
         assertEquals(3, names.getNumColumns());
         assertNames(names, 12, "李", 2);
@@ -67,11 +69,13 @@ public class NameJobsTest extends AppTestCase {
         click(name, R.id.tv_girl);
         name.findViewById(R.id.rb_2).performClick();
         type(name, R.id.et_name, "欧阳");
-        birth(name, 2010, 5);
+        birth(name, 2010, 5, true);
+        assertTrue(text(name, R.id.tv_birth).startsWith("农历二〇一〇年四月"));
         click(name, R.id.btn_get);
         result = waitNext(name, NameResultActivity.class);
         assertEquals("女", text(result, R.id.tv_sex));
         assertEquals("2010-06-01", text(result, R.id.tv_birth_gong));
+        assertEquals("虎", text(result, R.id.tv_shengxiao));
         assertEquals(2, ((GridView) result.findViewById(R.id.gv_recommend)).getNumColumns());
         assertNames((GridView) result.findViewById(R.id.gv_recommend), 12, "欧阳", 4);
     }
@@ -114,12 +118,15 @@ public class NameJobsTest extends AppTestCase {
         }
     }
 
-    /** Picks a solar date in the date picker: January 1 of year, month moved on by months. */
-    private static void birth(NameActivity name, int year, int months) {
+    /** Picks the 1st of a month in the date picker, then shows it as a lunar date if asked. */
+    private static void birth(NameActivity name, int year, int months, boolean lunar) {
         click(name, R.id.tv_birth);
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         ((NumberPicker) dialog.findViewById(R.id.np_year)).setValue(year - 1901);
         ((NumberPicker) dialog.findViewById(R.id.np_month)).setValue(months);
+        if (lunar) {
+            dialog.findViewById(R.id.rb_lunar).performClick();
+        }
         click(dialog.getButton(AlertDialog.BUTTON_POSITIVE));
     }
 

@@ -1,5 +1,6 @@
 package com.cylavia.divinate;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,6 +28,7 @@ import java.util.Calendar;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 10, 11 and 12: constellation luck, constellation pairing, zodiac luck; the match rules. */
 public class StarsAndZodiacTest extends AppTestCase {
@@ -172,12 +174,12 @@ public class StarsAndZodiacTest extends AppTestCase {
         waitUntil(() -> true);
     }
 
-    private static <T extends android.app.Activity> T waitNext(android.app.Activity from, Class<T> type) {
-        waitUntil(() -> org.robolectric.Shadows.shadowOf(from).peekNextStartedActivity() != null);
+    private static <T extends Activity> T waitNext(Activity from, Class<T> type) {
+        waitUntil(() -> shadowOf(from).peekNextStartedActivity() != null);
         return next(from, type);
     }
 
-    private static String text(android.app.Activity activity, int id) {
+    private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
