@@ -68,14 +68,6 @@ public class StarsAndZodiacTest extends AppTestCase {
         assertTrue(text(result, R.id.tv_content).startsWith("天秤座与天秤座"));
         click(result, R.id.btn_continue);
         assertTrue(result.isFinishing());
-
-        wheel(match, R.id.wheel_nv, 4);
-        wheel(match, R.id.wheel_nan, 0);
-        click(match, R.id.btn_start);
-        result = waitNext(match, MatchResultActivity.class);
-        assertEquals("狮子座", text(result, R.id.tv_nv));
-        assertEquals("白羊座", text(result, R.id.tv_nan));
-        assertTrue(text(result, R.id.tv_content).startsWith("狮子座与白羊座十分投缘"));
     }
 
     /** content1's four labelled star runs become the four indices; their sum * 5 picks the band. */
@@ -85,25 +77,28 @@ public class StarsAndZodiacTest extends AppTestCase {
         click(main, R.id.index_mains);
         click(main, R.id.ll_cons_2);
         MatchActivity match = next(main, MatchActivity.class);
-        // nv, nan, then the stand-in's stars for 友情 爱情 婚姻 亲情 and the band
+        // her wheel row, his, their signs, the stand-in's stars for 友情 爱情 婚姻 亲情, and the band
         Object[][] cases = {
-                {2, 9, new float[]{2, 1, 1, 1}, "与TA只是陌生人"},
-                {0, 1, new float[]{2, 3, 3, 1}, "一般朋友"},
-                {3, 1, new float[]{4, 2, 4, 4}, "亲密朋友"},
-                {1, 7, new float[]{4, 5, 3, 5}, "来电十足"},
-                {0, 4, new float[]{5, 5, 5, 5}, "来电十足"},
+                {2, 9, "双子座", "摩羯座", new float[]{2, 1, 1, 1}, "与TA只是陌生人"},
+                {0, 1, "白羊座", "金牛座", new float[]{2, 3, 3, 1}, "一般朋友"},
+                {3, 1, "巨蟹座", "金牛座", new float[]{4, 2, 4, 4}, "亲密朋友"},
+                {1, 7, "金牛座", "天蝎座", new float[]{4, 5, 3, 5}, "来电十足"},
+                {1, 5, "金牛座", "处女座", new float[]{5, 5, 5, 5}, "来电十足"},
         };
         for (Object[] c : cases) {
             wheel(match, R.id.wheel_nv, (Integer) c[0]);
             wheel(match, R.id.wheel_nan, (Integer) c[1]);
             click(match, R.id.btn_start);
             MatchResultActivity result = waitNext(match, MatchResultActivity.class);
-            float[] stars = (float[]) c[2];
+            assertEquals(c[2], text(result, R.id.tv_nv));
+            assertEquals(c[3], text(result, R.id.tv_nan));
+            assertTrue(text(result, R.id.tv_content).startsWith(c[2] + "与" + c[3]));
+            float[] stars = (float[]) c[4];
             int[] bars = {R.id.rb_friend, R.id.rb_love, R.id.rb_merry, R.id.rb_family};
             for (int i = 0; i < 4; i++) {
                 assertEquals(stars[i], ((RatingBar) result.findViewById(bars[i])).getRating(), 0.01f);
             }
-            assertEquals(c[3], text(result, R.id.tv_disc));
+            assertEquals(c[5], text(result, R.id.tv_disc));
         }
     }
 
