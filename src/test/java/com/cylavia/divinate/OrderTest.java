@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.Switch;
 import android.widget.TextView;
@@ -20,6 +22,7 @@ import com.cylavia.divinate.activity.MyOrderActivity;
 import com.cylavia.divinate.activity.NameDivinateActivity;
 import com.cylavia.divinate.activity.OrderPreActivity;
 import com.cylavia.divinate.activity.SelectTicketActivity;
+import com.cylavia.divinate.entity.Tickets;
 import com.cylavia.divinate.util.CommonUtil;
 import com.cylavia.divinate.wxapi.WXPayEntryActivity;
 
@@ -88,11 +91,11 @@ public class OrderTest extends AppTestCase {
         click(main, R.id.me_mains);
         click(main, R.id.ll_tickets);
         SelectTicketActivity shown = next(main, SelectTicketActivity.class);
-        assertEquals(List.of(GENERAL), coupons(shown));
+        assertEquals(List.of(GENERAL + " 5"), coupons(shown));
         tap(shown, GENERAL);
         assertFalse(shown.isFinishing());
         click(find(shown.findViewById(R.id.magic_indicator), "已过期"));
-        waitUntil(() -> coupons(shown).equals(List.of(GENERAL)) && texts(shown).contains("3"));
+        waitUntil(() -> coupons(shown).equals(List.of(GENERAL + " 3")));
         assertEquals(View.GONE, shown.findViewById(R.id.iv_nodate).getVisibility());
 
         click(main, R.id.divination_mains);
@@ -202,7 +205,7 @@ public class OrderTest extends AppTestCase {
         assertFalse(forName.isFinishing());
         tap(forName, NAME);
         assertTrue(forName.isFinishing());
-        assertEquals(4, ((com.cylavia.divinate.entity.Tickets) shadowOf(forName).getResultIntent()
+        assertEquals(4, ((Tickets) shadowOf(forName).getResultIntent()
                 .getSerializableExtra("ticket")).getDcType());
     }
 
@@ -234,7 +237,7 @@ public class OrderTest extends AppTestCase {
         click(main, R.id.index_mains);
         click(main, R.id.ll_other_4);
         ChouQianActivity qian = next(main, ChouQianActivity.class);
-        waitUntil(() -> ((android.widget.GridView) qian.findViewById(R.id.gv_types)).getAdapter() != null);
+        waitUntil(() -> ((GridView) qian.findViewById(R.id.gv_types)).getAdapter() != null);
         click(qian, R.id.tv_shake);
         waitUntil(() -> qian.findViewById(R.id.ll_result).getVisibility() == View.VISIBLE);
         String title = text(qian, R.id.tv_result);
@@ -327,21 +330,26 @@ public class OrderTest extends AppTestCase {
         shadowOf(order).receiveResult(request, shadowOf(tickets).getResultCode(), shadowOf(tickets).getResultIntent());
     }
 
-    /** The coupon names the coupon screen lists, once loaded. */
+    /** The coupons the coupon screen lists (name and amount), once loaded. */
     private static List<String> coupons(SelectTicketActivity screen) {
         ListView list = screen.findViewById(R.id.lv_tickets);
         waitUntil(() -> list.getAdapter() != null);
         List<String> out = new ArrayList<>();
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            out.add(((TextView) list.getAdapter().getView(i, null, list).findViewById(R.id.tv_name)).getText().toString());
+            View row = list.getAdapter().getView(i, null, list);
+            out.add(((TextView) row.findViewById(R.id.tv_name)).getText() + " " + ((TextView) row.findViewById(R.id.tv_price)).getText());
         }
         return out;
     }
 
     private static void tap(SelectTicketActivity screen, String name) {
         ListView list = screen.findViewById(R.id.lv_tickets);
-        int i = coupons(screen).indexOf(name);
-        assertTrue(name, i >= 0);
+        List<String> shown = coupons(screen);
+        int i = 0;
+        while (i < shown.size() && !shown.get(i).startsWith(name + " ")) {
+            i++;
+        }
+        assertTrue(name, i < shown.size());
         list.performItemClick(list.getAdapter().getView(i, null, list), i, i);
     }
 
@@ -363,9 +371,9 @@ public class OrderTest extends AppTestCase {
         if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
             return root;
         }
-        if (root instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
-                View found = find(((android.view.ViewGroup) root).getChildAt(i), text);
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = find(((ViewGroup) root).getChildAt(i), text);
                 if (found != null) {
                     return found;
                 }
