@@ -73,13 +73,17 @@ public class ReadingsTest extends AppTestCase {
         assertEquals("发布成功", toast());
 
         click(input, R.id.tv_birth);
-        pickDate(1985, 6, 1);
+        AlertDialog lunar = ShadowAlertDialog.getLatestAlertDialog();
+        lunar.findViewById(R.id.rb_lunar).performClick();
+        pickDate(1985, 1, 1);
+        assertEquals("农历一九八五年正月初一", text(input, R.id.tv_birth));
         click(input, R.id.tv_shichen);
         pickOne(12);
         choose(input, R.id.bazi_rb_nan);
         click(input, R.id.btn_divinate);
         BaziResultActivity second = waitNext(input, BaziResultActivity.class);
         assertEquals("男", text(second, R.id.tv_sex));
+        assertEquals("1985-02-20 亥时", text(second, R.id.tv_birth_gong));
         assertNotEquals(text(first, R.id.tv_birth_gong), text(second, R.id.tv_birth_gong));
         assertNotEquals(text(first, R.id.tv_birth_nong), text(second, R.id.tv_birth_nong));
         waitUntil(() -> marquee(second).toString().contains("算得很准，谢谢"));
@@ -196,7 +200,7 @@ public class ReadingsTest extends AppTestCase {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    /** Turns the wheels of the shown date dialog as a user would, then confirms. */
+    /** Turns the wheels of the shown date dialog (solar or lunar) as a user would, then confirms. */
     static void pickDate(int year, int month, int day) {
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         turn(dialog.findViewById(R.id.np_year), year - 1901);
