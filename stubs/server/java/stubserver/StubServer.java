@@ -397,7 +397,6 @@ public class StubServer {
 
         on("fortunetelling/comment", (q, u) -> {
             String content = str(q, "content");
-            if (content.isEmpty()) return fail(400, "评论内容不能为空");
             comments.add(obj("productId", num(q, "productId", 101), "mobile", u.mobile, "time", now(), "comment", content));
             return ok(new JsonObject());
         });
