@@ -1,0 +1,199 @@
+package com.cylavia.divinate;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
+import android.net.Uri;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.cylavia.divinate.activity.AIActivity;
+import com.cylavia.divinate.activity.AIDetailActivity;
+import com.cylavia.divinate.activity.AIReportsActivity;
+import com.cylavia.divinate.activity.AITakePhotoActivity;
+import com.cylavia.divinate.activity.AiAnalysisActivity;
+import com.cylavia.divinate.activity.ChouQianActivity;
+import com.cylavia.divinate.activity.ChouqianResultActivity;
+import com.cylavia.divinate.activity.MainActivity;
+import com.cylavia.divinate.activity.OrderPreActivity;
+import com.cylavia.divinate.activity.SplashActivity;
+import com.cylavia.divinate.util.CommonUtil;
+import com.cylavia.divinate.wxapi.WXPayEntryActivity;
+import com.google.gson.JsonParser;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.SensorEventBuilder;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSensor;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.text.DecimalFormat;
+import java.util.List;
+
+import javax.imageio.ImageIO;
+
+import stubserver.StubServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Jobs 15 (抽签) and 16 (AI面相), and the draw result's split of image and text. */
+public class DrawAndFaceTest extends AppTestCase {
+
+    /** The app starts at the splash, which stores the almanac the home screen reads; then the user signs in. */
+    private static MainActivity start() {
+        open(SplashActivity.class);
+        waitUntil(() -> !CommonUtil.getStringFromSP("index_rb_health").isEmpty());
+        MainActivity main = signIn();
+        settle();
+        return main;
+    }
+
+    private static StubServer.User user() {
+        return StubServer.users.get(CommonUtil.getStringFromSP("uid"));
+    }
+
+    private static String reading(int productId) {
+        synchronized (StubServer.class) {
+            String json = user().readings.get(productId);
+            return json == null ? null : JsonParser.parseString(json).getAsJsonObject().getAsJsonObject("data").get("title").getAsString();
+        }
+    }
+
+    private static void pick(AdapterView<?> grid, int position) {
+        grid.performItemClick(null, position, position);
+    }
+
+    @Test
+    public void drawByShakeOrTapThenUnlock() {
+        SensorManager sensors = (SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE);
+        Sensor accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
+        shadowOf(sensors).addSensor(accelerometer);
+        MainActivity main = start();
+        click(main, R.id.index_mains);
+        click(main, R.id.ll_other_4);
+        ChouQianActivity draw = next(main, ChouQianActivity.class);
+        AdapterView<?> grid = draw.findViewById(R.id.gv_types);
+        waitUntil(() -> grid.getAdapter() != null && grid.getAdapter().getCount() == 4);
+        assertTrue(texts(draw).containsAll(List.of("观音灵签", "月老灵签", "关帝灵签", "财神灵签")));
+        View panel = draw.findViewById(R.id.ll_result);
+        assertEquals(View.GONE, panel.getVisibility());
+
+        // a gentle tilt draws nothing; a real shake draws the kind picked (月老灵签: tid 15, product 107)
+        pick(grid, 1);
+        SensorManager drawSensors = (SensorManager) draw.getSystemService(Context.SENSOR_SERVICE);
+        shadowOf(drawSensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder()
+                .setSensor(accelerometer).setValues(new float[]{3, 9.8f, 12}).build());
+        settle();
+        settle();
+        assertEquals(View.GONE, draw.findViewById(R.id.ll_yaobao).getVisibility());
+        shadowOf(drawSensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder()
+                .setSensor(accelerometer).setValues(new float[]{35, 9.8f, 0}).build());
+        waitUntil(() -> draw.findViewById(R.id.ll_yaobao).getVisibility() == View.VISIBLE);
+        pick(grid, 3);   // ignored mid-draw
+        waitUntil(() -> panel.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, draw.findViewById(R.id.ll_yaobao).getVisibility());
+        assertEquals(reading(107), ((TextView) draw.findViewById(R.id.tv_result)).getText().toString());
+        click(draw, R.id.iv_close);
+        assertEquals(View.GONE, panel.getVisibility());
+
+        // the shake button draws the first kind (观音灵签: tid 14, product 106)
+        pick(grid, 0);
+        click(draw, R.id.tv_shake);
+        waitUntil(() -> panel.getVisibility() == View.VISIBLE);
+        String title = reading(106);
+        assertEquals(title, ((TextView) draw.findViewById(R.id.tv_result)).getText().toString());
+
+        // unlocking goes to the order screen for that kind; a payment opens the result screen
+        click(draw, R.id.iv_jieqian);
+        assertEquals(View.GONE, panel.getVisibility());
+        waitUntil(() -> shadowOf(draw).peekNextStartedActivity() != null);
+        Intent order = shadowOf(draw).getNextStartedActivity();
+        assertEquals(OrderPreActivity.class.getName(), order.getComponent().getClassName());
+        assertEquals(106, order.getIntExtra("productId", 0));
+        EventBus.getDefault().post(new WXPayEntryActivity.PaySuccess());
+        ChouqianResultActivity result = next(draw, ChouqianResultActivity.class);
+        assertEquals(title, ((TextView) result.findViewById(R.id.tv_title1)).getText().toString());
+        click(result, R.id.iv_again);
+        assertTrue(result.isFinishing());
+    }
+
+    @Test
+    public void drawResultShowsImageLineAsImageAndTheRestAsText() {
+        String image = StubServer.start() + "images/qian_14.png";
+        ChouqianResultActivity result = openResult("[\"解曰：大吉。\",\"" + image + "\",\"家宅：平安。\"]");
+        String content = ((TextView) result.findViewById(R.id.tv_content)).getText().toString();
+        assertEquals("解曰：大吉。\n家宅：平安。\n", content);
+        assertEquals(View.VISIBLE, result.findViewById(R.id.ll_image).getVisibility());
+        assertEquals("钟离成道。\n万事全。\n", ((TextView) result.findViewById(R.id.tv_disc)).getText().toString());
+        ImageView picture = result.findViewById(R.id.iv_image);
+        waitUntil(() -> picture.getDrawable() != null);
+
+        result = openResult("[\"求财：有获。\",\"婚姻：成。\"]");
+        assertEquals("求财：有获。\n婚姻：成。\n", ((TextView) result.findViewById(R.id.tv_content)).getText().toString());
+        assertEquals(View.GONE, result.findViewById(R.id.ll_image).getVisibility());
+    }
+
+    private static ChouqianResultActivity openResult(String content) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChouqianResultActivity.class);
+        intent.putExtra("result", "{\"code\":200,\"data\":{\"title\":\"第一签 上上签\",\"description\":\"钟离成道。万事全。\",\"content\":" + content + "}}");
+        return Robolectric.buildActivity(ChouqianResultActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void facePhotoAnalysisDetailAndReports() throws Exception {
+        MainActivity main = start();
+        click(main, R.id.index_mains);
+        click(main, R.id.ll_divinate_4);
+        AIActivity ai = next(main, AIActivity.class);
+        click(ai, R.id.btn_start);
+        AITakePhotoActivity take = next(ai, AITakePhotoActivity.class);
+        click(take, R.id.btn_start);
+        assertEquals("请先输入报告人姓名", toast());
+
+        type(take, R.id.et_name, "李明");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        click(take, R.id.btn_start);
+        Dialog photo = ShadowDialog.getLatestDialog();
+        assertTrue(photo.isShowing());
+        click(photo.findViewById(R.id.btn_choose));
+        ShadowActivity.IntentForResult gallery = shadowOf(take).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_PICK, gallery.intent.getAction());
+        File face = new File(take.getCacheDir(), "face.png");
+        ImageIO.write(new BufferedImage(800, 600, BufferedImage.TYPE_INT_RGB), "png", face);
+        shadowOf(take).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(face)));
+
+        AiAnalysisActivity analysis = next(take, AiAnalysisActivity.class);
+        waitUntil(analysis::isFinishing);
+        AIDetailActivity detail = next(analysis, AIDetailActivity.class);
+        advance(1000);
+        double beauty;
+        synchronized (StubServer.class) {
+            assertEquals(1, user().reports.size());
+            beauty = user().reports.get(0).get("beauty").getAsDouble();
+        }
+        assertEquals("李明", ((TextView) detail.findViewById(R.id.tv_name)).getText().toString());
+        assertTrue(texts(detail.findViewById(R.id.circle_bar)).contains(new DecimalFormat("0.##").format((float) beauty)));
+
+        click(ai, R.id.ll_report);
+        AIReportsActivity reports = next(ai, AIReportsActivity.class);
+        AdapterView<?> list = reports.findViewById(R.id.lv_reports);
+        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
+        assertTrue(texts(reports).contains("李明"));
+        list.performItemClick(null, 0, 0);
+        AIDetailActivity again = next(reports, AIDetailActivity.class);
+        assertEquals("李明", ((TextView) again.findViewById(R.id.tv_name)).getText().toString());
+    }
+}
