@@ -5,9 +5,11 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.net.Uri;
+import android.os.Environment;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ImageView;
@@ -34,11 +36,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowSensor;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.text.DecimalFormat;
+import java.util.Arrays;
 import java.util.List;
 
 import javax.imageio.ImageIO;
@@ -46,6 +50,7 @@ import javax.imageio.ImageIO;
 import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -154,6 +159,7 @@ public class DrawAndFaceTest extends AppTestCase {
 
     @Test
     public void facePhotoAnalysisDetailAndReports() throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);   // as on a phone: the photo is kept there
         MainActivity main = start();
         click(main, R.id.index_mains);
         click(main, R.id.ll_divinate_4);
@@ -163,18 +169,33 @@ public class DrawAndFaceTest extends AppTestCase {
         click(take, R.id.btn_start);
         assertEquals("请先输入报告人姓名", toast());
 
+        // the photo sheet waits for camera and storage access; the user grants both
         type(take, R.id.et_name, "李明");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Dialog shown = ShadowDialog.getLatestDialog();
         click(take, R.id.btn_start);
+        assertSame(shown, ShadowDialog.getLatestDialog());
+        String[] asked = shadowOf(take).getLastRequestedPermission().requestedPermissions;
+        assertTrue(Arrays.asList(asked).containsAll(List.of(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked);
+        take.onRequestPermissionsResult(shadowOf(take).getLastRequestedPermission().requestCode, asked,
+                new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
         Dialog photo = ShadowDialog.getLatestDialog();
         assertTrue(photo.isShowing());
+
+        // a cancelled pick stays here; a picked photo goes on to the analysis
         click(photo.findViewById(R.id.btn_choose));
         ShadowActivity.IntentForResult gallery = shadowOf(take).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_PICK, gallery.intent.getAction());
+        shadowOf(take).receiveResult(gallery.intent, Activity.RESULT_CANCELED, null);
+        assertEquals(Intent.ACTION_PICK, shadowOf(take).peekNextStartedActivity().getAction());
+        click(take, R.id.btn_start);
+        click(photo.findViewById(R.id.btn_choose));
+        gallery = shadowOf(take).getNextStartedActivityForResult();
         File face = new File(take.getCacheDir(), "face.png");
         ImageIO.write(new BufferedImage(800, 600, BufferedImage.TYPE_INT_RGB), "png", face);
         shadowOf(take).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(face)));
 
+        assertTrue(shadowOf(take).peekNextStartedActivity().getStringExtra("image").startsWith(Environment.getExternalStorageDirectory().getPath()));
         AiAnalysisActivity analysis = next(take, AiAnalysisActivity.class);
         waitUntil(analysis::isFinishing);
         AIDetailActivity detail = next(analysis, AIDetailActivity.class);
