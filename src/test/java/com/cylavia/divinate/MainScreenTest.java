@@ -114,9 +114,15 @@ public class MainScreenTest extends AppTestCase {
     }
 
     @Test
-    public void chosenTabSurvivesRecreation() {
+    public void recreatedWhileLoadingAndOnTheMineTab() {
         signIn().finish();
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        ActivityController<MainActivity> controller;
+        synchronized (StubServer.class) {   // a slow server: it answers once the screen was recreated
+            controller = Robolectric.buildActivity(MainActivity.class).setup();
+            controller.recreate();
+        }
+        waitUntil(() -> ((GridView) controller.get().findViewById(R.id.gv_menu)).getAdapter() != null);
+        settle();
         click(controller.get(), R.id.me_mains);
         controller.recreate();
         MainActivity main = controller.get();
