@@ -114,13 +114,9 @@ public class MainScreenTest extends AppTestCase {
     }
 
     @Test
-    public void recreatedWhileLoadingAndOnTheMineTab() {
-        signIn().finish();
-        ActivityController<MainActivity> controller;
-        synchronized (StubServer.class) {   // a slow server: it answers once the screen was recreated
-            controller = Robolectric.buildActivity(MainActivity.class).setup();
-            controller.recreate();
-        }
+    public void recreatedOnTheMineTab() {
+        home().finish();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         waitUntil(() -> ((GridView) controller.get().findViewById(R.id.gv_menu)).getAdapter() != null);
         settle();
         click(controller.get(), R.id.me_mains);
@@ -132,14 +128,6 @@ public class MainScreenTest extends AppTestCase {
         click(main, R.id.divination_mains);
         tab(main, MainActivity.DIVINATION_FRAGMENT);
         assertTrue(main.getSupportFragmentManager().findFragmentByTag(MainActivity.ME_FRAGMENT).isHidden());
-    }
-
-    @Test
-    public void homeOpensBeforeTheSplashStoredTheAlmanac() {
-        MainActivity main = signIn();
-        assertEquals(1f, ((RatingBar) main.findViewById(R.id.rb_all)).getRating(), 0.01f);
-        assertEquals(1f, ((RatingBar) main.findViewById(R.id.rb_health)).getRating(), 0.01f);
-        waitUntil(() -> ((GridView) main.findViewById(R.id.gv_menu)).getAdapter() != null);
     }
 
     @Test

@@ -187,10 +187,9 @@ public class DivinateFragment extends BaseFragment {
             @Override
             public void onResponse(JSONObject response) {
                 Logger.i(response.toString());
-                // Any code other than 200, or a reply after the views were unbound (the screen was
-                // closed or recreated meanwhile), leaves the lists and grids untouched. A 200
-                // response is expected to carry data with both iconDynamicList and bulletinList.
-                if (response.optInt("code")==200 && gvMenu != null) {
+                // Any code other than 200 leaves the lists and grids untouched. A 200 response is
+                // expected to carry data with both iconDynamicList and bulletinList.
+                if (response.optInt("code")==200) {
                     // addAll appends, so a second successful response would add duplicate entries
                     // rather than replace them.
                     indexMenus.addAll((Collection<? extends IndexMenu>) new Gson().fromJson(response.optJSONObject("data").optJSONArray("iconDynamicList").toString(),
