@@ -13,7 +13,6 @@ import android.os.Environment;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.cylavia.divinate.activity.AIActivity;
 import com.cylavia.divinate.activity.AIDetailActivity;
@@ -24,8 +23,6 @@ import com.cylavia.divinate.activity.ChouQianActivity;
 import com.cylavia.divinate.activity.ChouqianResultActivity;
 import com.cylavia.divinate.activity.MainActivity;
 import com.cylavia.divinate.activity.OrderPreActivity;
-import com.cylavia.divinate.activity.SplashActivity;
-import com.cylavia.divinate.util.CommonUtil;
 import com.cylavia.divinate.wxapi.WXPayEntryActivity;
 import com.google.gson.JsonParser;
 
@@ -36,7 +33,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowSensor;
 
 import java.awt.image.BufferedImage;
@@ -57,28 +53,11 @@ import static org.robolectric.Shadows.shadowOf;
 /** Jobs 15 (抽签) and 16 (AI面相), and the draw result's split of image and text. */
 public class DrawAndFaceTest extends AppTestCase {
 
-    /** The app starts at the splash, which stores the almanac the home screen reads; then the user signs in. */
-    private static MainActivity start() {
-        open(SplashActivity.class);
-        waitUntil(() -> !CommonUtil.getStringFromSP("index_rb_health").isEmpty());
-        MainActivity main = signIn();
-        settle();
-        return main;
-    }
-
-    private static StubServer.User user() {
-        return StubServer.users.get(CommonUtil.getStringFromSP("uid"));
-    }
-
     private static String reading(int productId) {
         synchronized (StubServer.class) {
-            String json = user().readings.get(productId);
+            String json = signedInUser().readings.get(productId);
             return json == null ? null : JsonParser.parseString(json).getAsJsonObject().getAsJsonObject("data").get("title").getAsString();
         }
-    }
-
-    private static void pick(AdapterView<?> grid, int position) {
-        grid.performItemClick(null, position, position);
     }
 
     @Test
@@ -86,10 +65,8 @@ public class DrawAndFaceTest extends AppTestCase {
         SensorManager sensors = (SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE);
         Sensor accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
         shadowOf(sensors).addSensor(accelerometer);
-        MainActivity main = start();
-        click(main, R.id.index_mains);
-        click(main, R.id.ll_other_4);
-        ChouQianActivity draw = next(main, ChouQianActivity.class);
+        MainActivity main = signIn();
+        ChouQianActivity draw = openIndexTile(main, R.id.ll_other_4, ChouQianActivity.class);
         AdapterView<?> grid = draw.findViewById(R.id.gv_types);
         waitUntil(() -> grid.getAdapter() != null && grid.getAdapter().getCount() == 4);
         assertTrue(texts(draw).containsAll(List.of("观音灵签", "月老灵签", "关帝灵签", "财神灵签")));
@@ -97,7 +74,7 @@ public class DrawAndFaceTest extends AppTestCase {
         assertEquals(View.GONE, panel.getVisibility());
 
         // a gentle tilt draws nothing; a real shake draws the kind picked (月老灵签: tid 15, product 107)
-        pick(grid, 1);
+        clickItem(grid, 1);
         SensorManager drawSensors = (SensorManager) draw.getSystemService(Context.SENSOR_SERVICE);
         shadowOf(drawSensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder()
                 .setSensor(accelerometer).setValues(new float[]{3, 9.8f, 12}).build());
@@ -107,19 +84,19 @@ public class DrawAndFaceTest extends AppTestCase {
         shadowOf(drawSensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder()
                 .setSensor(accelerometer).setValues(new float[]{35, 9.8f, 0}).build());
         waitUntil(() -> draw.findViewById(R.id.ll_yaobao).getVisibility() == View.VISIBLE);
-        pick(grid, 3);   // ignored mid-draw
+        clickItem(grid, 3);   // ignored mid-draw
         waitUntil(() -> panel.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, draw.findViewById(R.id.ll_yaobao).getVisibility());
-        assertEquals(reading(107), ((TextView) draw.findViewById(R.id.tv_result)).getText().toString());
+        assertEquals(reading(107), text(draw, R.id.tv_result));
         click(draw, R.id.iv_close);
         assertEquals(View.GONE, panel.getVisibility());
 
         // the shake button draws the first kind (观音灵签: tid 14, product 106)
-        pick(grid, 0);
+        clickItem(grid, 0);
         click(draw, R.id.tv_shake);
         waitUntil(() -> panel.getVisibility() == View.VISIBLE);
         String title = reading(106);
-        assertEquals(title, ((TextView) draw.findViewById(R.id.tv_result)).getText().toString());
+        assertEquals(title, text(draw, R.id.tv_result));
 
         // unlocking goes to the order screen for that kind; a payment opens the result screen
         click(draw, R.id.iv_jieqian);
@@ -130,7 +107,7 @@ public class DrawAndFaceTest extends AppTestCase {
         assertEquals(106, order.getIntExtra("productId", 0));
         EventBus.getDefault().post(new WXPayEntryActivity.PaySuccess());
         ChouqianResultActivity result = next(draw, ChouqianResultActivity.class);
-        assertEquals(title, ((TextView) result.findViewById(R.id.tv_title1)).getText().toString());
+        assertEquals(title, text(result, R.id.tv_title1));
         click(result, R.id.iv_again);
         assertTrue(result.isFinishing());
     }
@@ -139,15 +116,15 @@ public class DrawAndFaceTest extends AppTestCase {
     public void drawResultShowsImageLineAsImageAndTheRestAsText() {
         String image = StubServer.start() + "images/qian_14.png";
         ChouqianResultActivity result = openResult("[\"解曰：大吉。\",\"" + image + "\",\"家宅：平安。\"]");
-        String content = ((TextView) result.findViewById(R.id.tv_content)).getText().toString();
+        String content = text(result, R.id.tv_content);
         assertEquals("解曰：大吉。\n家宅：平安。\n", content);
         assertEquals(View.VISIBLE, result.findViewById(R.id.ll_image).getVisibility());
-        assertEquals("钟离成道。\n万事全。\n", ((TextView) result.findViewById(R.id.tv_disc)).getText().toString());
+        assertEquals("钟离成道。\n万事全。\n", text(result, R.id.tv_disc));
         ImageView picture = result.findViewById(R.id.iv_image);
         waitUntil(() -> picture.getDrawable() != null);
 
         result = openResult("[\"求财：有获。\",\"婚姻：成。\"]");
-        assertEquals("求财：有获。\n婚姻：成。\n", ((TextView) result.findViewById(R.id.tv_content)).getText().toString());
+        assertEquals("求财：有获。\n婚姻：成。\n", text(result, R.id.tv_content));
         assertEquals(View.GONE, result.findViewById(R.id.ll_image).getVisibility());
     }
 
@@ -159,11 +136,8 @@ public class DrawAndFaceTest extends AppTestCase {
 
     @Test
     public void facePhotoAnalysisDetailAndReports() throws Exception {
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);   // as on a phone: the photo is kept there
-        MainActivity main = start();
-        click(main, R.id.index_mains);
-        click(main, R.id.ll_divinate_4);
-        AIActivity ai = next(main, AIActivity.class);
+        MainActivity main = signIn();
+        AIActivity ai = openIndexTile(main, R.id.ll_divinate_4, AIActivity.class);
         click(ai, R.id.btn_start);
         AITakePhotoActivity take = next(ai, AITakePhotoActivity.class);
         click(take, R.id.btn_start);
@@ -202,10 +176,10 @@ public class DrawAndFaceTest extends AppTestCase {
         advance(1000);
         double beauty;
         synchronized (StubServer.class) {
-            assertEquals(1, user().reports.size());
-            beauty = user().reports.get(0).get("beauty").getAsDouble();
+            assertEquals(1, signedInUser().reports.size());
+            beauty = signedInUser().reports.get(0).get("beauty").getAsDouble();
         }
-        assertEquals("李明", ((TextView) detail.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("李明", text(detail, R.id.tv_name));
         assertTrue(texts(detail.findViewById(R.id.circle_bar)).contains(new DecimalFormat("0.##").format((float) beauty)));
 
         click(ai, R.id.ll_report);
@@ -215,6 +189,6 @@ public class DrawAndFaceTest extends AppTestCase {
         assertTrue(texts(reports).contains("李明"));
         list.performItemClick(null, 0, 0);
         AIDetailActivity again = next(reports, AIDetailActivity.class);
-        assertEquals("李明", ((TextView) again.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("李明", text(again, R.id.tv_name));
     }
 }

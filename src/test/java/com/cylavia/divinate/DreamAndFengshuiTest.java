@@ -1,13 +1,11 @@
 package com.cylavia.divinate;
 
-import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.GridView;
-import android.widget.TextView;
 
 import com.cylavia.divinate.activity.DreamDetailActivity;
 import com.cylavia.divinate.activity.DreamListOneActivity;
@@ -15,9 +13,6 @@ import com.cylavia.divinate.activity.DreamTwoActivity;
 import com.cylavia.divinate.activity.FengshuiDetailActivity;
 import com.cylavia.divinate.activity.FengshuiListActivity;
 import com.cylavia.divinate.activity.MainActivity;
-import com.cylavia.divinate.activity.SplashActivity;
-import com.cylavia.divinate.entity.IndexMenu;
-import com.cylavia.divinate.util.CommonUtil;
 
 import org.junit.Test;
 
@@ -33,26 +28,25 @@ public class DreamAndFengshuiTest extends AppTestCase {
 
     @Test
     public void dreamTypesSubtypesListAndDetail() {
-        MainActivity main = home();
-        menu(main, 3);
-        DreamListOneActivity types = next(main, DreamListOneActivity.class);
+        MainActivity main = signIn();
+        DreamListOneActivity types = openHomeMenuEntry(main, "周公解梦", DreamListOneActivity.class);
         GridView subtypes = (GridView) types.findViewById(R.id.gv_types);
         waitUntil(() -> subtypes.getAdapter() != null);
         assertEquals(Arrays.asList("人物", "动物", "植物", "物品", "活动", "生活", "自然", "鬼神"),
                 texts(types.findViewById(R.id.magic_indicator)));
         assertEquals(Arrays.asList("亲人", "朋友"), rows(subtypes));
-        click(find(types.findViewById(R.id.magic_indicator), "动物"));
+        click(viewWithText(types.findViewById(R.id.magic_indicator), "动物"));
         waitUntil(() -> rows(subtypes).contains("走兽"));
         assertEquals(Arrays.asList("飞禽", "走兽"), rows(subtypes));
 
-        item(subtypes, 1);
+        clickItem(subtypes, 1);
         DreamTwoActivity list = next(types, DreamTwoActivity.class);
         assertEquals("走兽", text(list, R.id.tv_title));
         waitUntil(() -> ((AdapterView<?>) list.findViewById(R.id.lv_list)).getAdapter() != null);
         assertEquals(Arrays.asList("梦见老虎", "梦见狗"), rows(list.findViewById(R.id.lv_list)));
         assertEquals(View.GONE, list.findViewById(R.id.iv_nodate).getVisibility());
 
-        item(list.findViewById(R.id.lv_list), 1);
+        clickItem(list.findViewById(R.id.lv_list), 1);
         DreamDetailActivity detail = next(list, DreamDetailActivity.class);
         assertEquals("梦见狗", text(detail, R.id.tv_type));
         waitUntil(() -> text(detail, R.id.tv_content2).length() > 0);
@@ -62,10 +56,8 @@ public class DreamAndFengshuiTest extends AppTestCase {
 
     @Test
     public void dreamSearchEmptyFoundAndNothingFound() {
-        MainActivity main = home();
-        click(main, R.id.index_mains);
-        click(main, R.id.ll_other_2);
-        DreamListOneActivity types = next(main, DreamListOneActivity.class);
+        MainActivity main = signIn();
+        DreamListOneActivity types = openIndexTile(main, R.id.ll_other_2, DreamListOneActivity.class);
         EditText key = (EditText) types.findViewById(R.id.et_key);
         search(key, "");
         assertEquals("请输入要搜索的内容", toast());
@@ -84,27 +76,22 @@ public class DreamAndFengshuiTest extends AppTestCase {
 
     @Test
     public void fengshuiTypesArticlesAndArticle() {
-        MainActivity main = home();
-        menu(main, 7);
-        FengshuiListActivity fengshui = next(main, FengshuiListActivity.class);
+        MainActivity main = signIn();
+        FengshuiListActivity fengshui = openHomeMenuEntry(main, "风水", FengshuiListActivity.class);
         AdapterView<?> articles = fengshui.findViewById(R.id.lv_list);
         waitUntil(() -> articles.getAdapter() != null);
         assertEquals("家居风水", text(fengshui, R.id.tv_title));
         assertEquals(Arrays.asList("家居风水", "办公风水", "店铺风水", "风水常识"), rows(fengshui.findViewById(R.id.gv_types)));
         assertEquals(Arrays.asList("客厅摆设风水", "卧室床位风水"), rows(articles));
 
-        item(fengshui.findViewById(R.id.gv_types), 1);
+        clickItem(fengshui.findViewById(R.id.gv_types), 1);
         waitUntil(() -> rows(articles).contains("办公桌朝向"));
         assertEquals("办公风水", text(fengshui, R.id.tv_title));
-        item(articles, 0);
+        clickItem(articles, 0);
         FengshuiDetailActivity article = next(fengshui, FengshuiDetailActivity.class);
         assertEquals("办公桌朝向", text(article, R.id.tv_name));
         waitUntil(() -> text(article, R.id.tv_content1).length() > 0);
         assertTrue(text(article, R.id.tv_content1).startsWith("办公桌宜背后有靠，面前开阔。\n\n"));
-
-        click(main, R.id.index_mains);
-        click(main, R.id.ll_other_1);
-        next(main, FengshuiListActivity.class);
     }
 
     // ---- helpers ----
@@ -123,52 +110,5 @@ public class DreamAndFengshuiTest extends AppTestCase {
             out.add(String.join("", texts(list.getAdapter().getView(i, null, (ViewGroup) list))));
         }
         return out;
-    }
-
-    private static void item(View list, int position) {
-        ((AdapterView<?>) list).performItemClick(null, position, position);
-        waitUntil(() -> true);
-    }
-
-    /** The app's start: the splash stores the almanac the home screen shows, then sign-in. */
-    private static MainActivity home() {
-        open(SplashActivity.class);
-        waitUntil(() -> !CommonUtil.getStringFromSP("index_rb_health").isEmpty());
-        MainActivity main = signIn();
-        waitUntil(() -> ((GridView) main.findViewById(R.id.gv_menu1)).getAdapter() != null);
-        return main;
-    }
-
-    /** Taps the home menu entry with the given id in whichever grid holds it. */
-    private static void menu(MainActivity main, int id) {
-        for (int grid : new int[]{R.id.gv_menu, R.id.gv_menu1}) {
-            GridView gv = (GridView) main.findViewById(grid);
-            for (int i = 0; i < gv.getAdapter().getCount(); i++) {
-                if (((IndexMenu) gv.getAdapter().getItem(i)).getId() == id) {
-                    item(gv, i);
-                    return;
-                }
-            }
-        }
-        throw new AssertionError("no menu " + id);
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static View find(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = find(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -1,8 +1,6 @@
 package com.cylavia.divinate;
 
-import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
 import android.support.v4.app.Fragment;
 import android.view.KeyEvent;
 import android.view.View;
@@ -27,7 +25,6 @@ import com.cylavia.divinate.activity.NameYuanfenActivity;
 import com.cylavia.divinate.activity.SelectTicketActivity;
 import com.cylavia.divinate.activity.SettingActivity;
 import com.cylavia.divinate.activity.ShengxiaoLuckActivity;
-import com.cylavia.divinate.activity.SplashActivity;
 import com.cylavia.divinate.entity.IndexMenu;
 import com.cylavia.divinate.fragment.DivinateFragment;
 import com.cylavia.divinate.util.CommonUtil;
@@ -43,8 +40,6 @@ import java.lang.reflect.Field;
 import java.util.Collections;
 import java.util.List;
 
-import stubserver.StubServer;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -54,30 +49,15 @@ import static org.robolectric.Shadows.shadowOf;
 /** Job 3: the main screen's tabs, the home screen, its menu dispatch, the index tiles and the mine tab. */
 public class MainScreenTest extends AppTestCase {
 
-    /** The splash stores the almanac the home screen shows; then a new user signs in. */
-    private static MainActivity home() {
-        open(SplashActivity.class);
-        waitUntil(() -> !CommonUtil.getStringFromSP("index_rb_health").isEmpty());
-        MainActivity main = signIn();
-        waitUntil(() -> ((GridView) main.findViewById(R.id.gv_menu)).getAdapter() != null);
-        return main;
-    }
-
     private static View tab(MainActivity main, String tag) {
         Fragment fragment = main.getSupportFragmentManager().findFragmentByTag(tag);
         assertFalse(fragment.isHidden());
         return fragment.getView();
     }
 
-    /** Robolectric gives each test a connected network again. */
-    private static void offline() {
-        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(cm).setActiveNetworkInfo(null);
-    }
-
     @Test
     public void homeTabsAndBackTwiceToLeave() {
-        MainActivity main = home();
+        MainActivity main = signIn();
         View home = tab(main, MainActivity.DIVINATION_FRAGMENT);
         assertTrue(main.findViewById(R.id.divination_mains).isSelected());
         List<String> shown = texts(home);
@@ -115,7 +95,7 @@ public class MainScreenTest extends AppTestCase {
 
     @Test
     public void recreatedOnTheMineTab() {
-        home().finish();
+        signIn().finish();
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         waitUntil(() -> ((GridView) controller.get().findViewById(R.id.gv_menu)).getAdapter() != null);
         settle();
@@ -133,7 +113,7 @@ public class MainScreenTest extends AppTestCase {
     @Test
     @SuppressWarnings("unchecked")
     public void homeMenuOpensEachEntryById() throws Exception {
-        MainActivity main = home();
+        MainActivity main = signIn();
         GridView menu = (GridView) main.findViewById(R.id.gv_menu);
         GridView menu1 = (GridView) main.findViewById(R.id.gv_menu1);
         // as if the server listed each grid's entries the other way round: ids 4 3 2 1, 8 7 6 5
@@ -167,7 +147,7 @@ public class MainScreenTest extends AppTestCase {
 
     @Test
     public void indexTilesOpenTheirScreens() {
-        MainActivity main = home();
+        MainActivity main = signIn();
         click(main, R.id.index_mains);
         View index = tab(main, MainActivity.INDEX_FRAGMENT);
         int[] tiles = {R.id.ll_divinate_1, R.id.ll_divinate_2, R.id.ll_divinate_3, R.id.ll_divinate_4, R.id.ll_cons_1,
@@ -179,8 +159,6 @@ public class MainScreenTest extends AppTestCase {
             click(index.findViewById(tiles[i]));
             assertEquals(screens[i].getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         }
-        click(index.findViewById(R.id.ll_cons_1));
-        next(main, ConstellationActivity.class);
 
         offline();
         for (int id : new int[]{R.id.ll_other_2, R.id.ll_other_3, R.id.ll_other_4}) {
@@ -193,9 +171,9 @@ public class MainScreenTest extends AppTestCase {
 
     @Test
     public void mineTabShowsNameScoreAndEntries() {
-        MainActivity first = home();
+        MainActivity first = signIn();
         String mobile = CommonUtil.getStringFromSP("mobile");
-        StubServer.users.get(CommonUtil.getStringFromSP("uid")).points = 30;
+        signedInUser().points = 30;
         first.finish();
         MainActivity main = open(MainActivity.class);
         waitUntil(() -> CommonUtil.getIntFromSP("userscore") == 30);

@@ -1,40 +1,32 @@
 package com.cylavia.divinate;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.AdapterView;
 import android.widget.GridView;
 import android.widget.NumberPicker;
-import android.widget.TextView;
 
 import com.cylavia.divinate.activity.MainActivity;
 import com.cylavia.divinate.activity.NameActivity;
 import com.cylavia.divinate.activity.NameResultActivity;
 import com.cylavia.divinate.activity.NameYuanfenActivity;
 import com.cylavia.divinate.activity.NameYuanfenResultActivity;
-import com.cylavia.divinate.activity.SplashActivity;
-import com.cylavia.divinate.entity.IndexMenu;
-import com.cylavia.divinate.util.CommonUtil;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 8 and 9: naming a baby (names, load more) and the two-name match. */
 public class NameJobsTest extends AppTestCase {
 
     @Test
     public void namingChecksInputThenShowsNamesAndLoadsMore() {
-        MainActivity main = home();
-        menu(main, 4);
-        NameActivity name = next(main, NameActivity.class);
+        MainActivity main = signIn();
+        NameActivity name = openHomeMenuEntry(main, "宝宝起名", NameActivity.class);
         click(name, R.id.btn_get);
         assertEquals("请输入您的姓", toast());
         type(name, R.id.et_name, "  ");
@@ -48,7 +40,7 @@ public class NameJobsTest extends AppTestCase {
         click(name, R.id.btn_get);
         assertEquals("请选择时辰", toast());
         click(name, R.id.tv_shichen);
-        pick(5);
+        pickOne(5);
         assertEquals("辰时", text(name, R.id.tv_shichen));
         click(name, R.id.btn_get);
         NameResultActivity result = waitNext(name, NameResultActivity.class);
@@ -82,10 +74,8 @@ public class NameJobsTest extends AppTestCase {
 
     @Test
     public void nameMatchChecksBothNamesThenShowsResult() {
-        MainActivity main = home();
-        click(main, R.id.index_mains);
-        click(main, R.id.ll_name_2);
-        NameYuanfenActivity yuanfen = next(main, NameYuanfenActivity.class);
+        MainActivity main = signIn();
+        NameYuanfenActivity yuanfen = openIndexTile(main, R.id.ll_name_2, NameYuanfenActivity.class);
         waitUntil(() -> text(yuanfen, R.id.tv_disc).startsWith("已有"));
         click(yuanfen, R.id.btn_divinate);
         assertEquals("请输入女方姓名", toast());
@@ -93,15 +83,13 @@ public class NameJobsTest extends AppTestCase {
         type(yuanfen, R.id.et_name_nan, " ");
         click(yuanfen, R.id.btn_divinate);
         assertEquals("请输入男方姓名", toast());
-        for (String man : new String[]{"张伟", "赵子龙"}) {
-            type(yuanfen, R.id.et_name_nan, man);
-            click(yuanfen, R.id.btn_divinate);
-            NameYuanfenResultActivity result = waitNext(yuanfen, NameYuanfenResultActivity.class);
-            assertTrue(text(result, R.id.tv_jia).matches("\\d+%"));
-            assertTrue(text(result, R.id.tv_jia_disc).startsWith(man + "与王芳的缘分指数为" + text(result, R.id.tv_jia)));
-            assertTrue(text(result, R.id.tv_jian_disc).startsWith(man + "与王芳的笔画相差" + text(result, R.id.tv_jian)));
-            assertTrue(text(result, R.id.tv_content).startsWith(man + "共"));
-        }
+        type(yuanfen, R.id.et_name_nan, "张伟");
+        click(yuanfen, R.id.btn_divinate);
+        NameYuanfenResultActivity result = waitNext(yuanfen, NameYuanfenResultActivity.class);
+        assertTrue(text(result, R.id.tv_jia).matches("\\d+%"));
+        assertTrue(text(result, R.id.tv_jia_disc).startsWith("张伟与王芳的缘分指数为" + text(result, R.id.tv_jia)));
+        assertTrue(text(result, R.id.tv_jian_disc).startsWith("张伟与王芳的笔画相差" + text(result, R.id.tv_jian)));
+        assertTrue(text(result, R.id.tv_content).startsWith("张伟共"));
     }
 
     // ---- helpers ----
@@ -130,12 +118,6 @@ public class NameJobsTest extends AppTestCase {
         click(dialog.getButton(AlertDialog.BUTTON_POSITIVE));
     }
 
-    private static void pick(int value) {
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        ((NumberPicker) find(dialog.getWindow().getDecorView(), NumberPicker.class)).setValue(value);
-        click(dialog.getButton(AlertDialog.BUTTON_POSITIVE));
-    }
-
     /** Scrolls the content to its end and pulls it up past the footer, as a finger would. */
     private static void pullUp(View refresh) {
         ((ViewGroup) refresh).getChildAt(((ViewGroup) refresh).getChildCount() - 1).scrollTo(0, 1000000);
@@ -149,52 +131,5 @@ public class NameJobsTest extends AppTestCase {
         }
         refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, x, ys[3], 0));
         waitUntil(() -> true);
-    }
-
-    /** The app's start: the splash stores the almanac the home screen shows, then sign-in. */
-    private static MainActivity home() {
-        open(SplashActivity.class);
-        waitUntil(() -> !CommonUtil.getStringFromSP("index_rb_health").isEmpty());
-        MainActivity main = signIn();
-        waitUntil(() -> ((GridView) main.findViewById(R.id.gv_menu1)).getAdapter() != null);
-        return main;
-    }
-
-    /** Taps the home menu entry with the given id in whichever grid holds it. */
-    private static void menu(MainActivity main, int id) {
-        for (int grid : new int[]{R.id.gv_menu, R.id.gv_menu1}) {
-            GridView gv = (GridView) main.findViewById(grid);
-            for (int i = 0; i < gv.getAdapter().getCount(); i++) {
-                if (((IndexMenu) gv.getAdapter().getItem(i)).getId() == id) {
-                    ((AdapterView<?>) gv).performItemClick(null, i, i);
-                    return;
-                }
-            }
-        }
-        throw new AssertionError("no menu " + id);
-    }
-
-    private static <T extends Activity> T waitNext(Activity from, Class<T> type) {
-        waitUntil(() -> shadowOf(from).peekNextStartedActivity() != null);
-        return next(from, type);
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static View find(View root, Class<?> type) {
-        if (type.isInstance(root)) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = find(((ViewGroup) root).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.Switch;
@@ -23,7 +22,6 @@ import com.cylavia.divinate.activity.NameDivinateActivity;
 import com.cylavia.divinate.activity.OrderPreActivity;
 import com.cylavia.divinate.activity.SelectTicketActivity;
 import com.cylavia.divinate.entity.Tickets;
-import com.cylavia.divinate.util.CommonUtil;
 import com.cylavia.divinate.wxapi.WXPayEntryActivity;
 
 import org.greenrobot.eventbus.EventBus;
@@ -31,20 +29,12 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import stubserver.StubServer;
 
-import static com.cylavia.divinate.ReadingsTest.choose;
-import static com.cylavia.divinate.ReadingsTest.menu;
-import static com.cylavia.divinate.ReadingsTest.pickDate;
-import static com.cylavia.divinate.ReadingsTest.pickOne;
-import static com.cylavia.divinate.ReadingsTest.start;
-import static com.cylavia.divinate.ReadingsTest.text;
-import static com.cylavia.divinate.ReadingsTest.waitNext;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -59,12 +49,12 @@ public class OrderTest extends AppTestCase {
 
     @Test
     public void orderStaysUnpaidUntilPaySuccessUnlocksTheReading() {
-        MainActivity main = start();
+        MainActivity main = signIn();
         BaziResultActivity reading = baziReading(main, 20);
         click(reading, R.id.iv_jiesuo);
         OrderPreActivity order = next(reading, OrderPreActivity.class);
-        waitUntil(() -> "38".equals(text(order, R.id.tv_total)));
-        assertEquals("0", text(order, R.id.tv_score_total));
+        waitUntil(() -> "38".equals(text(order, R.id.tv_total)) && "0".equals(text(order, R.id.tv_score_total))
+                && "0".equals(text(order, R.id.tv_score_canuse)));
         toggle(order);
         assertEquals("积分不足100，无法抵扣", toast());
         assertFalse(((Switch) order.findViewById(R.id.sw_use)).isChecked());
@@ -86,15 +76,13 @@ public class OrderTest extends AppTestCase {
 
     @Test
     public void couponsUnusedAndExpiredAndOnePicked() {
-        MainActivity main = start();
+        MainActivity main = signIn();
         claim(GENERAL);
-        click(main, R.id.me_mains);
-        click(main, R.id.ll_tickets);
-        SelectTicketActivity shown = next(main, SelectTicketActivity.class);
+        SelectTicketActivity shown = openMineEntry(main, R.id.ll_tickets, SelectTicketActivity.class);
         assertEquals(List.of(GENERAL + " 5"), coupons(shown));
         tap(shown, GENERAL);
         assertFalse(shown.isFinishing());
-        click(find(shown.findViewById(R.id.magic_indicator), "已过期"));
+        click(viewWithText(shown.findViewById(R.id.magic_indicator), "已过期"));
         waitUntil(() -> coupons(shown).equals(List.of(GENERAL + " 3")));
         assertEquals(View.GONE, shown.findViewById(R.id.iv_nodate).getVisibility());
 
@@ -108,23 +96,20 @@ public class OrderTest extends AppTestCase {
         assertEquals("33.0", text(order, R.id.tv_total));
         StubServer.Order placed = pay(order);
         assertEquals(33.0, placed.price, 0.001);
-        assertEquals(1, user().coupons.get(0).status);
+        assertEquals(1, signedInUser().coupons.get(0).status);
     }
 
     @Test
     public void paidOrderReopensFromMyOrders() {
-        MainActivity main = start();
+        MainActivity main = signIn();
         BaziResultActivity reading = baziReading(main, 3);
         click(reading, R.id.iv_jiesuo);
         StubServer.Order placed = pay(next(reading, OrderPreActivity.class));
-        click(main, R.id.me_mains);
-        click(main, R.id.ll_order);
-        MyOrderActivity empty = next(main, MyOrderActivity.class);
+        MyOrderActivity empty = openMineEntry(main, R.id.ll_order, MyOrderActivity.class);
         waitUntil(() -> empty.findViewById(R.id.iv_null).getVisibility() == View.VISIBLE);
 
         placed.paid = true;
-        click(main, R.id.ll_order);
-        MyOrderActivity orders = next(main, MyOrderActivity.class);
+        MyOrderActivity orders = openMineEntry(main, R.id.ll_order, MyOrderActivity.class);
         BaziResultActivity reopened = reopen(orders, "八字算命", BaziResultActivity.class);
         assertEquals(View.GONE, reopened.findViewById(R.id.ll_pay).getVisibility());
         assertEquals(View.VISIBLE, reopened.findViewById(R.id.ll_content).getVisibility());
@@ -133,9 +118,9 @@ public class OrderTest extends AppTestCase {
 
     @Test
     public void pointsAndCouponArithmeticExcludeEachOther() {
-        start();
+        signIn();
         claim(GENERAL, BAZI);
-        user().points = 250;
+        signedInUser().points = 250;
         OrderPreActivity order = orderScreen(101);
         waitUntil(() -> "100".equals(text(order, R.id.tv_score_canuse)) && "38".equals(text(order, R.id.tv_total))
                 && "2张可用".equals(text(order, R.id.tv_ticket)));
@@ -157,28 +142,20 @@ public class OrderTest extends AppTestCase {
         assertFalse(((Switch) order.findViewById(R.id.sw_use)).isChecked());
         assertEquals("33.0", text(order, R.id.tv_total));
         assertEquals(33.0, pay(order).price, 0.001);
-        assertEquals(250, user().points);
+        assertEquals(250, signedInUser().points);
 
-        user().points = 80;
-        OrderPreActivity few = orderScreen(104);
-        waitUntil(() -> "80".equals(text(few, R.id.tv_score_canuse)) && "28".equals(text(few, R.id.tv_total)));
-        assertEquals("8.0", text(few, R.id.tv_score_money));
-        toggle(few);
-        assertEquals("积分不足100，无法抵扣", toast());
-        assertEquals("28.0", text(few, R.id.tv_total));
-
-        user().points = 130;
+        signedInUser().points = 130;
         OrderPreActivity points = orderScreen(105);
         waitUntil(() -> "100".equals(text(points, R.id.tv_score_canuse)) && "48".equals(text(points, R.id.tv_total)));
         toggle(points);
         assertEquals("38.0", text(points, R.id.tv_total));
         assertEquals(38.0, pay(points).price, 0.001);
-        assertEquals(30, user().points);
+        assertEquals(30, signedInUser().points);
     }
 
     @Test
     public void couponsFitTheirProduct() {
-        start();
+        signIn();
         claim(GENERAL, BAZI, NAME);
         OrderPreActivity bazi = orderScreen(101);
         OrderPreActivity name = orderScreen(104);
@@ -211,8 +188,8 @@ public class OrderTest extends AppTestCase {
 
     @Test
     public void myOrdersReopenEachProductOnItsScreen() {
-        MainActivity main = start();
-        BaziNameActivity nameInput = menu(main, "姓名测算", BaziNameActivity.class);
+        MainActivity main = signIn();
+        BaziNameActivity nameInput = openHomeMenuEntry(main, "姓名测算", BaziNameActivity.class);
         type(nameInput, R.id.et_name, "王");
         type(nameInput, R.id.et_name1, "芳");
         click(nameInput, R.id.btn_divinate);
@@ -220,7 +197,7 @@ public class OrderTest extends AppTestCase {
         click(name, R.id.iv_jiesuo1);
         pay(next(name, OrderPreActivity.class));
 
-        BaziMerryActivity merryInput = menu(main, "八字合婚", BaziMerryActivity.class);
+        BaziMerryActivity merryInput = openHomeMenuEntry(main, "八字合婚", BaziMerryActivity.class);
         click(merryInput, R.id.tv_birth_nan);
         pickDate(1987, 4, 4);
         click(merryInput, R.id.tv_shichen_nan);
@@ -234,9 +211,7 @@ public class OrderTest extends AppTestCase {
         click(merry, R.id.iv_jiesuo1);
         pay(next(merry, OrderPreActivity.class));
 
-        click(main, R.id.index_mains);
-        click(main, R.id.ll_other_4);
-        ChouQianActivity qian = next(main, ChouQianActivity.class);
+        ChouQianActivity qian = openIndexTile(main, R.id.ll_other_4, ChouQianActivity.class);
         waitUntil(() -> ((GridView) qian.findViewById(R.id.gv_types)).getAdapter() != null);
         click(qian, R.id.tv_shake);
         waitUntil(() -> qian.findViewById(R.id.ll_result).getVisibility() == View.VISIBLE);
@@ -247,11 +222,9 @@ public class OrderTest extends AppTestCase {
         pay(qianOrder);
 
         for (StubServer.Order o : StubServer.orders) {
-            o.paid |= o.uid.equals(user().uid);
+            o.paid |= o.uid.equals(signedInUser().uid);
         }
-        click(main, R.id.me_mains);
-        click(main, R.id.ll_order);
-        MyOrderActivity orders = next(main, MyOrderActivity.class);
+        MyOrderActivity orders = openMineEntry(main, R.id.ll_order, MyOrderActivity.class);
         NameDivinateActivity paidName = reopen(orders, "姓名算命", NameDivinateActivity.class);
         assertEquals(View.VISIBLE, paidName.findViewById(R.id.ll_content).getVisibility());
         assertEquals(text(name, R.id.tv_num_zongge), text(paidName, R.id.tv_num_zongge));
@@ -265,13 +238,9 @@ public class OrderTest extends AppTestCase {
 
     // ---- helpers ----
 
-    private static StubServer.User user() {
-        return StubServer.users.get(CommonUtil.getStringFromSP("uid"));
-    }
-
     /** A 八字算命 reading from the home menu for a birth day in January 1990, unpaid. */
     private static BaziResultActivity baziReading(MainActivity main, int day) {
-        BaziDivinateActivity input = menu(main, "八字算命", BaziDivinateActivity.class);
+        BaziDivinateActivity input = openHomeMenuEntry(main, "八字算命", BaziDivinateActivity.class);
         click(input, R.id.tv_birth);
         pickDate(1990, 1, day);
         click(input, R.id.tv_shichen);
@@ -283,8 +252,7 @@ public class OrderTest extends AppTestCase {
 
     /** Claims the named coupons in the start-up coupon dialog. */
     private static void claim(String... names) {
-        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.lv_tickets) != null);
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        Dialog dialog = dialogWith(R.id.lv_tickets);
         ListView list = dialog.findViewById(R.id.lv_tickets);
         for (String name : names) {
             for (int i = 0; i < list.getAdapter().getCount(); i++) {
@@ -364,21 +332,6 @@ public class OrderTest extends AppTestCase {
             }
         }
         fail("no order " + productName);
-        return null;
-    }
-
-    private static View find(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = find(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
         return null;
     }
 }

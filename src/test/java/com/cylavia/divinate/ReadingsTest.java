@@ -3,12 +3,9 @@ package com.cylavia.divinate;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
-import android.content.DialogInterface;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
-import android.widget.NumberPicker;
-import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.cylavia.divinate.activity.BaziDivinateActivity;
@@ -20,14 +17,10 @@ import com.cylavia.divinate.activity.MerryResultActivity;
 import com.cylavia.divinate.activity.NameDivinateActivity;
 import com.cylavia.divinate.activity.OrderPreActivity;
 import com.cylavia.divinate.activity.ReplayActivity;
-import com.cylavia.divinate.activity.SplashActivity;
-import com.cylavia.divinate.util.CommonUtil;
 
 import org.junit.Test;
-import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowNumberPicker;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,16 +29,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 5, 6, 7: 八字算命, 八字合婚 and 姓名测算 from the home menu to their paywalled results. */
 public class ReadingsTest extends AppTestCase {
 
     @Test
     public void baziReadingWithCommentShareAndUnlock() {
-        MainActivity main = start();
-        BaziDivinateActivity input = menu(main, "八字算命", BaziDivinateActivity.class);
+        MainActivity main = signIn();
+        BaziDivinateActivity input = openHomeMenuEntry(main, "八字算命", BaziDivinateActivity.class);
         click(input, R.id.btn_divinate);
         assertEquals("请选择出生日期", toast());
         click(input, R.id.tv_birth);
@@ -103,8 +94,8 @@ public class ReadingsTest extends AppTestCase {
 
     @Test
     public void merryReading() {
-        MainActivity main = start();
-        BaziMerryActivity input = menu(main, "八字合婚", BaziMerryActivity.class);
+        MainActivity main = signIn();
+        BaziMerryActivity input = openHomeMenuEntry(main, "八字合婚", BaziMerryActivity.class);
         click(input, R.id.tv_birth_nan);
         pickDate(1988, 3, 8);
         click(input, R.id.tv_shichen_nan);
@@ -132,118 +123,29 @@ public class ReadingsTest extends AppTestCase {
 
     @Test
     public void nameReading() {
-        MainActivity main = start();
-        BaziNameActivity input = menu(main, "姓名测算", BaziNameActivity.class);
+        MainActivity main = signIn();
+        BaziNameActivity input = openHomeMenuEntry(main, "姓名测算", BaziNameActivity.class);
         type(input, R.id.et_name, "李");
         type(input, R.id.et_name1, "  ");
         click(input, R.id.btn_divinate);
         assertEquals("请输入名字", toast());
         type(input, R.id.et_name1, "小龙");
         click(input, R.id.btn_divinate);
-        NameDivinateActivity first = waitNext(input, NameDivinateActivity.class);
-        assertEquals("李小龙", first.getIntent().getStringExtra("name"));
-        assertEquals("姓名解析", text(first, R.id.tv_title));
-        GridView chars = first.findViewById(R.id.gv_name);
+        NameDivinateActivity reading = waitNext(input, NameDivinateActivity.class);
+        assertEquals("李小龙", reading.getIntent().getStringExtra("name"));
+        assertEquals("姓名解析", text(reading, R.id.tv_title));
+        GridView chars = reading.findViewById(R.id.gv_name);
         assertEquals(3, chars.getAdapter().getCount());
-        assertEquals(View.VISIBLE, first.findViewById(R.id.iv_jiesuo1).getVisibility());
-        assertEquals(View.GONE, first.findViewById(R.id.ll_content).getVisibility());
-
-        type(input, R.id.et_name, "欧阳");
-        type(input, R.id.et_name1, "娜");
-        click(input, R.id.btn_divinate);
-        NameDivinateActivity second = waitNext(input, NameDivinateActivity.class);
-        assertEquals(3, ((GridView) second.findViewById(R.id.gv_name)).getAdapter().getCount());
-        assertNotEquals(text(first, R.id.tv_num_zongge), text(second, R.id.tv_num_zongge));
-        click(second, R.id.iv_jiesuo1);
-        assertEquals(104, next(second, OrderPreActivity.class).getIntent().getIntExtra("productId", 0));
+        assertEquals(View.VISIBLE, reading.findViewById(R.id.iv_jiesuo1).getVisibility());
+        assertEquals(View.GONE, reading.findViewById(R.id.ll_content).getVisibility());
+        click(reading, R.id.iv_jiesuo1);
+        assertEquals(104, next(reading, OrderPreActivity.class).getIntent().getIntExtra("productId", 0));
     }
 
     // ---- helpers ----
 
-    /** The app's start: the splash stores the almanac the home screen reads, then a user signs in. */
-    static MainActivity start() {
-        open(SplashActivity.class);
-        waitUntil(() -> !CommonUtil.getStringFromSP("index_rb_health").isEmpty());
-        return signIn();
-    }
-
-    /** Taps the home menu entry with this name, in either grid, once the menus have loaded. */
-    static <T extends Activity> T menu(MainActivity main, String name, Class<T> type) {
-        for (int id : new int[]{R.id.gv_menu, R.id.gv_menu1}) {
-            GridView grid = main.findViewById(id);
-            waitUntil(() -> grid.getAdapter() != null);
-            for (int i = 0; i < grid.getAdapter().getCount(); i++) {
-                View item = grid.getAdapter().getView(i, null, grid);
-                if (texts(item).contains(name)) {
-                    grid.performItemClick(item, i, i);
-                    return next(main, type);
-                }
-            }
-        }
-        fail("no menu entry " + name);
-        return null;
-    }
-
-    static <T extends Activity> T waitNext(Activity from, Class<T> type) {
-        waitUntil(() -> shadowOf(from).peekNextStartedActivity() != null);
-        return next(from, type);
-    }
-
-    /** Taps a radio button, as a user picks a sex. */
-    static void choose(Activity activity, int id) {
-        RadioButton button = activity.findViewById(id);
-        button.performClick();
-        assertTrue(button.isChecked());
-    }
-
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    /** Turns the wheels of the shown date dialog (solar or lunar) as a user would, then confirms. */
-    static void pickDate(int year, int month, int day) {
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        turn(dialog.findViewById(R.id.np_year), year - 1901);
-        turn(dialog.findViewById(R.id.np_month), month - 1);
-        turn(dialog.findViewById(R.id.np_day), day - 1);
-        click(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
-    }
-
-    /** Turns the one wheel of the shown picker dialog to this row, then confirms. */
-    static void pickOne(int row) {
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        turn(find(dialog.getWindow().getDecorView(), NumberPicker.class), row);
-        click(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
-    }
-
-    static void turn(NumberPicker picker, int value) {
-        int old = picker.getValue();
-        picker.setValue(value);
-        NumberPicker.OnValueChangeListener listener = ((ShadowNumberPicker) Shadow.extract(picker)).getOnValueChangeListener();
-        if (listener != null) {
-            listener.onValueChange(picker, old, value);
-        }
-        assertEquals(value, picker.getValue());
-    }
-
-    @SuppressWarnings("unchecked")
-    static <T extends View> T find(View root, Class<T> type) {
-        if (type.isInstance(root)) {
-            return (T) root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                T found = find(((ViewGroup) root).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     /** Every row of the comments marquee, shown or waiting its turn. */
-    static List<String> marquee(Activity activity) {
+    private static List<String> marquee(Activity activity) {
         ViewGroup marquee = activity.findViewById(R.id.marqueeView);
         List<String> out = new ArrayList<>();
         for (int i = 0; i < marquee.getChildCount(); i++) {

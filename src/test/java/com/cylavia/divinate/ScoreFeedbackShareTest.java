@@ -9,7 +9,6 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.cylavia.divinate.activity.FeedBackActivity;
 import com.cylavia.divinate.activity.MainActivity;
@@ -17,7 +16,6 @@ import com.cylavia.divinate.activity.MyScoreActivity;
 import com.cylavia.divinate.activity.ScorRuleActivity;
 import com.cylavia.divinate.activity.SettingActivity;
 import com.cylavia.divinate.activity.ShengxiaoLuckActivity;
-import com.cylavia.divinate.activity.SplashActivity;
 import com.cylavia.divinate.entity.Score;
 import com.cylavia.divinate.util.CommonUtil;
 import com.google.gson.JsonObject;
@@ -35,19 +33,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 20 (我的积分), 21 (意见反馈) and 23 (share a reading for points), and score-history paging. */
 public class ScoreFeedbackShareTest extends AppTestCase {
-
-    /** The app starts at the splash, which stores the almanac the home screen reads; then the user signs in. */
-    private static MainActivity start() {
-        open(SplashActivity.class);
-        waitUntil(() -> !CommonUtil.getStringFromSP("index_rb_health").isEmpty());
-        MainActivity main = signIn();
-        settle();
-        return main;
-    }
-
-    private static StubServer.User user() {
-        return StubServer.users.get(CommonUtil.getStringFromSP("uid"));
-    }
 
     /** Puts an app on the device that takes text shares for the given package. */
     private static void install(String packageName) {
@@ -90,18 +75,30 @@ public class ScoreFeedbackShareTest extends AppTestCase {
         return ((Score) ((ListView) screen.findViewById(R.id.lv_score)).getAdapter().getItem(row)).getReason();
     }
 
+    /** Score history rows 记录first..记录last on the server stand-in. */
+    private static void addHistory(int first, int last) {
+        synchronized (StubServer.class) {
+            for (int i = first; i <= last; i++) {
+                JsonObject row = new JsonObject();
+                row.addProperty("score", i);
+                row.addProperty("type", 1);
+                row.addProperty("reason", "记录" + i);
+                row.addProperty("time", "2026-01-01 10:00:00");
+                signedInUser().scoreHistory.add(row);
+            }
+        }
+    }
+
     @Test
     public void sharedReadingEarnsPointsSeenOnMineTabAndMyScore() {
-        MainActivity main = start();
-        click(main, R.id.index_mains);
-        click(main, R.id.ll_other_3);
-        ShengxiaoLuckActivity reading = next(main, ShengxiaoLuckActivity.class);
+        MainActivity main = signIn();
+        ShengxiaoLuckActivity reading = openIndexTile(main, R.id.ll_other_3, ShengxiaoLuckActivity.class);
         settle();
 
         share(reading, 2);   // QQ, not installed
         assertEquals("分享失败", toast());
         settle();
-        assertEquals(0, user().points);
+        assertEquals(0, signedInUser().points);
 
         install("com.tencent.mobileqq");
         install("com.qzone");
@@ -117,14 +114,12 @@ public class ScoreFeedbackShareTest extends AppTestCase {
         share(reading, 0);   // WeChat, not installed
         assertEquals("分享失败", toast());
         settle();
-        assertEquals(7, user().points);
+        assertEquals(7, signedInUser().points);
 
         click(main, R.id.me_mains);
-        assertEquals(" 积分值7", ((TextView) main.findViewById(R.id.tv_score)).getText().toString());
-        click(main, R.id.ll_score);
-        MyScoreActivity score = next(main, MyScoreActivity.class);
-        waitUntil(() -> rows(score) == 2);
-        assertEquals("7", ((TextView) score.findViewById(R.id.tv_left)).getText().toString());
+        assertEquals(" 积分值7", text(main, R.id.tv_score));
+        MyScoreActivity score = openMineEntry(main, R.id.ll_score, MyScoreActivity.class);
+        waitUntil(() -> rows(score) == 2 && "7".equals(text(score, R.id.tv_left)));
         assertTrue(texts(score).containsAll(java.util.List.of("分享奖励", "+4", "+3")));
         click(score, R.id.tv_rule);
         ScorRuleActivity rules = next(score, ScorRuleActivity.class);
@@ -133,20 +128,9 @@ public class ScoreFeedbackShareTest extends AppTestCase {
 
     @Test
     public void scoreHistoryPagesByTenAndStopsAtTheEnd() {
-        MainActivity main = start();
-        synchronized (StubServer.class) {
-            for (int i = 1; i <= 23; i++) {
-                JsonObject row = new JsonObject();
-                row.addProperty("score", i);
-                row.addProperty("type", 1);
-                row.addProperty("reason", "记录" + i);
-                row.addProperty("time", "2026-01-01 10:00:00");
-                user().scoreHistory.add(row);
-            }
-        }
-        click(main, R.id.me_mains);
-        click(main, R.id.ll_score);
-        MyScoreActivity score = next(main, MyScoreActivity.class);
+        MainActivity main = signIn();
+        addHistory(1, 23);
+        MyScoreActivity score = openMineEntry(main, R.id.ll_score, MyScoreActivity.class);
         waitUntil(() -> rows(score) == 10);
         assertEquals("记录1", reason(score, 0));
         pullUp(score);
@@ -157,16 +141,7 @@ public class ScoreFeedbackShareTest extends AppTestCase {
         assertEquals("记录23", reason(score, 22));
 
         // the short page turned load-more off: more history on the server is not asked for
-        synchronized (StubServer.class) {
-            for (int i = 24; i <= 33; i++) {
-                JsonObject row = new JsonObject();
-                row.addProperty("score", i);
-                row.addProperty("type", 1);
-                row.addProperty("reason", "记录" + i);
-                row.addProperty("time", "2026-01-01 10:00:00");
-                user().scoreHistory.add(row);
-            }
-        }
+        addHistory(24, 33);
         pullUp(score);
         settle();
         assertEquals(23, rows(score));
@@ -174,10 +149,8 @@ public class ScoreFeedbackShareTest extends AppTestCase {
 
     @Test
     public void feedbackNeedsContentAndPhone() {
-        MainActivity main = start();
-        click(main, R.id.me_mains);
-        click(main, R.id.ll_setting);
-        SettingActivity settings = next(main, SettingActivity.class);
+        MainActivity main = signIn();
+        SettingActivity settings = openMineEntry(main, R.id.ll_setting, SettingActivity.class);
         click(settings, R.id.ll_feedback);
         FeedBackActivity feedback = next(settings, FeedBackActivity.class);
         Button submit = feedback.findViewById(R.id.btn_submit);
@@ -198,7 +171,7 @@ public class ScoreFeedbackShareTest extends AppTestCase {
             JsonObject sent = StubServer.feedback.get(before);
             assertEquals("抽签结果很准", sent.get("content").getAsString());
             assertEquals("13800001111", sent.get("number").getAsString());
-            assertEquals(user().uid, sent.get("uid").getAsString());
+            assertEquals(signedInUser().uid, sent.get("uid").getAsString());
         }
     }
 }

@@ -1,7 +1,5 @@
 package com.cylavia.divinate;
 
-import android.widget.TextView;
-
 import com.cylavia.divinate.activity.FeedBackActivity;
 import com.cylavia.divinate.activity.LoginActivity;
 import com.cylavia.divinate.activity.MainActivity;
@@ -23,17 +21,11 @@ import static org.robolectric.Shadows.shadowOf;
 /** Job 22: the settings screen and logging out; and a session that expires on a user screen. */
 public class SettingsTest extends AppTestCase {
 
-    private static SettingActivity settings(MainActivity main) {
-        click(main, R.id.me_mains);
-        click(main, R.id.ll_setting);
-        return next(main, SettingActivity.class);
-    }
-
     @Test
     public void logoutClosesAllScreensAndShowsLogin() {
         MainActivity main = signIn();
-        SettingActivity settings = settings(main);
-        assertEquals("设置", ((TextView) settings.findViewById(R.id.tv_title)).getText().toString());
+        SettingActivity settings = openMineEntry(main, R.id.ll_setting, SettingActivity.class);
+        assertEquals("设置", text(settings, R.id.tv_title));
         click(settings, R.id.ll_feedback);
         FeedBackActivity feedback = next(settings, FeedBackActivity.class);
 
@@ -50,7 +42,7 @@ public class SettingsTest extends AppTestCase {
     @Test
     public void expiredSessionOnAUserScreenSignsOut() {
         MainActivity main = signIn();
-        SettingActivity settings = settings(main);
+        SettingActivity settings = openMineEntry(main, R.id.ll_setting, SettingActivity.class);
         click(settings, R.id.ll_feedback);
         FeedBackActivity feedback = next(settings, FeedBackActivity.class);
         CommonUtil.putString2SP("session", "expired");

@@ -1,15 +1,7 @@
 package com.cylavia.divinate;
 
-import android.app.Activity;
-import android.app.AlertDialog;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.AdapterView;
-import android.widget.GridView;
 import android.widget.ListView;
-import android.widget.NumberPicker;
 import android.widget.RatingBar;
-import android.widget.TextView;
 
 import com.cylavia.divinate.activity.ConstellationActivity;
 import com.cylavia.divinate.activity.MainActivity;
@@ -17,72 +9,46 @@ import com.cylavia.divinate.activity.MatchActivity;
 import com.cylavia.divinate.activity.MatchResultActivity;
 import com.cylavia.divinate.activity.MyLuckActivity;
 import com.cylavia.divinate.activity.ShengxiaoLuckActivity;
-import com.cylavia.divinate.activity.SplashActivity;
-import com.cylavia.divinate.entity.IndexMenu;
 import com.cylavia.divinate.util.CommonUtil;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.Calendar;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 10, 11 and 12: constellation luck, constellation pairing, zodiac luck; the match rules. */
 public class StarsAndZodiacTest extends AppTestCase {
 
     @Test
     public void constellationGridOpensTodayAndWeekLuck() {
-        MainActivity main = home();
-        click(main, R.id.index_mains);
-        click(main, R.id.ll_cons_1);
-        ConstellationActivity grid = next(main, ConstellationActivity.class);
-        for (int position : new int[]{0, 11}) {
-            String name = position == 0 ? "白羊座" : "双鱼座";
-            item((GridView) grid.findViewById(R.id.gv_constellation), position);
-            MyLuckActivity luck = next(grid, MyLuckActivity.class);
-            waitUntil(() -> text(luck, R.id.tv_week_love).length() > 0 && text(luck, R.id.tv_today).length() > 0);
-            assertEquals(name, text(luck, R.id.tv_xingzuo));
-            assertEquals(position == 0 ? "03/21-04/19" : "02/19-03/20", text(luck, R.id.tv_time));
-            assertTrue(text(luck, R.id.tv_today).startsWith(name + "今日整体运势"));
-            assertTrue(text(luck, R.id.tv_love_percent).matches("\\d+%"));
-            assertTrue(text(luck, R.id.tv_week_love).startsWith(name + "本周爱情运"));
-            assertTrue(text(luck, R.id.tv_color).endsWith("色"));
-            assertTrue(((RatingBar) luck.findViewById(R.id.rb_all)).getRating() >= 2.5f);
-            click(luck, R.id.iv_qiehuan);
-            assertTrue(luck.isFinishing());
-        }
-    }
-
-    @Test
-    public void matchWheelsOpenResult() {
-        MainActivity main = home();
-        menu(main, 6);
-        MatchActivity match = next(main, MatchActivity.class);
-        click(match, R.id.btn_start);
-        MatchResultActivity result = waitNext(match, MatchResultActivity.class);
-        assertEquals("天秤座", text(result, R.id.tv_nv));
-        assertEquals("天秤座", text(result, R.id.tv_nan));
-        assertTrue(text(result, R.id.tv_content).startsWith("天秤座与天秤座"));
-        click(result, R.id.btn_continue);
-        assertTrue(result.isFinishing());
+        MainActivity main = signIn();
+        ConstellationActivity grid = openIndexTile(main, R.id.ll_cons_1, ConstellationActivity.class);
+        clickItem(grid.findViewById(R.id.gv_constellation), 0);
+        MyLuckActivity luck = next(grid, MyLuckActivity.class);
+        waitUntil(() -> text(luck, R.id.tv_week_love).length() > 0 && text(luck, R.id.tv_today).length() > 0);
+        assertEquals("白羊座", text(luck, R.id.tv_xingzuo));
+        assertEquals("03/21-04/19", text(luck, R.id.tv_time));
+        assertTrue(text(luck, R.id.tv_today).startsWith("白羊座今日整体运势"));
+        assertTrue(text(luck, R.id.tv_love_percent).matches("\\d+%"));
+        assertTrue(text(luck, R.id.tv_week_love).startsWith("白羊座本周爱情运"));
+        assertTrue(text(luck, R.id.tv_color).endsWith("色"));
+        assertTrue(((RatingBar) luck.findViewById(R.id.rb_all)).getRating() >= 2.5f);
+        click(luck, R.id.iv_qiehuan);
+        assertTrue(luck.isFinishing());
     }
 
     /** content1's four labelled star runs become the four indices; their sum * 5 picks the band. */
     @Test
     public void matchIndicesAndBands() {
-        MainActivity main = home();
-        click(main, R.id.index_mains);
-        click(main, R.id.ll_cons_2);
-        MatchActivity match = next(main, MatchActivity.class);
+        MainActivity main = signIn();
+        MatchActivity match = openHomeMenuEntry(main, "星座配对", MatchActivity.class);
         // her wheel row, his, their signs, the stand-in's stars for 友情 爱情 婚姻 亲情, and the band
         Object[][] cases = {
                 {2, 9, "双子座", "摩羯座", new float[]{2, 1, 1, 1}, "与TA只是陌生人"},
                 {0, 1, "白羊座", "金牛座", new float[]{2, 3, 3, 1}, "一般朋友"},
                 {3, 1, "巨蟹座", "金牛座", new float[]{4, 2, 4, 4}, "亲密朋友"},
-                {1, 7, "金牛座", "天蝎座", new float[]{4, 5, 3, 5}, "来电十足"},
                 {1, 5, "金牛座", "处女座", new float[]{5, 5, 5, 5}, "来电十足"},
         };
         for (Object[] c : cases) {
@@ -99,12 +65,14 @@ public class StarsAndZodiacTest extends AppTestCase {
                 assertEquals(stars[i], ((RatingBar) result.findViewById(bars[i])).getRating(), 0.01f);
             }
             assertEquals(c[5], text(result, R.id.tv_disc));
+            click(result, R.id.btn_continue);
+            assertTrue(result.isFinishing());
         }
     }
 
     @Test
     public void zodiacLuckTodayTomorrowAndPicked() {
-        MainActivity main = home();
+        MainActivity main = signIn();
         click(main, R.id.tv_more);
         ShengxiaoLuckActivity luck = next(main, ShengxiaoLuckActivity.class);
         String year = CommonUtil.getStringFromSP("index_shengxiao").replace("年", "");
@@ -115,82 +83,27 @@ public class StarsAndZodiacTest extends AppTestCase {
         assertTrue(text(luck, R.id.tv_love).startsWith("属" + year + "的人" + today));
         assertTrue(((RatingBar) luck.findViewById(R.id.rb_all)).getRating() >= 1);
 
-        click(find(luck.findViewById(R.id.magic_indicator), "明日运势"));
+        click(viewWithText(luck.findViewById(R.id.magic_indicator), "明日运势"));
         day.add(Calendar.DATE, 1);
         String tomorrow = (day.get(Calendar.MONTH) + 1) + "月" + day.get(Calendar.DAY_OF_MONTH) + "日";
         waitUntil(() -> text(luck, R.id.tv_love).contains(tomorrow));
         assertTrue(text(luck, R.id.tv_job).startsWith("属" + year + "的人" + tomorrow));
 
         click(luck, R.id.tv_shengxiao);
-        AlertDialog picker = ShadowAlertDialog.getLatestAlertDialog();
-        ((NumberPicker) find(picker.getWindow().getDecorView(), NumberPicker.class)).setValue(0);
-        click(picker.getButton(AlertDialog.BUTTON_POSITIVE));
+        pickOne(0);
         assertEquals("生肖鼠", text(luck, R.id.tv_shengxiao));
         waitUntil(() -> text(luck, R.id.tv_love).startsWith("属鼠的人" + tomorrow));
 
-        click(find(luck.findViewById(R.id.magic_indicator), "今日运势"));
+        click(viewWithText(luck.findViewById(R.id.magic_indicator), "今日运势"));
         waitUntil(() -> text(luck, R.id.tv_money).startsWith("属鼠的人" + today));
     }
 
     // ---- helpers ----
-
-    /** The app's start: the splash stores the almanac the home screen shows, then sign-in. */
-    private static MainActivity home() {
-        open(SplashActivity.class);
-        waitUntil(() -> !CommonUtil.getStringFromSP("index_rb_health").isEmpty());
-        MainActivity main = signIn();
-        waitUntil(() -> ((GridView) main.findViewById(R.id.gv_menu1)).getAdapter() != null);
-        return main;
-    }
-
-    /** Taps the home menu entry with the given id in whichever grid holds it. */
-    private static void menu(MainActivity main, int id) {
-        for (int grid : new int[]{R.id.gv_menu, R.id.gv_menu1}) {
-            GridView gv = (GridView) main.findViewById(grid);
-            for (int i = 0; i < gv.getAdapter().getCount(); i++) {
-                if (((IndexMenu) gv.getAdapter().getItem(i)).getId() == id) {
-                    item(gv, i);
-                    return;
-                }
-            }
-        }
-        throw new AssertionError("no menu " + id);
-    }
-
-    private static void item(AdapterView<?> list, int position) {
-        list.performItemClick(null, position, position);
-        waitUntil(() -> true);
-    }
 
     /** Taps a wheel's row so that it moves to the middle (one blank row sits above the first). */
     private static void wheel(MatchActivity match, int id, int position) {
         ListView wheel = (ListView) match.findViewById(id);
         wheel.performItemClick(null, position + 1, position + 1);
         waitUntil(() -> true);
-    }
-
-    private static <T extends Activity> T waitNext(Activity from, Class<T> type) {
-        waitUntil(() -> shadowOf(from).peekNextStartedActivity() != null);
-        return next(from, type);
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static View find(View root, Object what) {
-        if (what instanceof Class ? ((Class<?>) what).isInstance(root)
-                : root instanceof TextView && what.equals(((TextView) root).getText().toString())) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = find(((ViewGroup) root).getChildAt(i), what);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -6,33 +6,26 @@ import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.os.Environment;
 import android.os.IBinder;
-import android.support.v4.content.FileProvider;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.cylavia.divinate.activity.MainActivity;
-import com.cylavia.divinate.util.CommonUtil;
 import com.cylavia.divinate.util.FileUtils;
 import com.liulishuo.filedownloader.services.FileDownloadService;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.List;
-import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import stubserver.StubServer;
@@ -49,35 +42,9 @@ public class StartUpChecksTest extends AppTestCase {
 
     private final Application app = RuntimeEnvironment.getApplication();
 
-    @Before
-    public void storage() throws Exception {
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        // FileUtils and FileProvider keep the paths of the first test in this JVM; each test has its own storage
-        Field instance = FileUtils.class.getDeclaredField("mInstance");
-        instance.setAccessible(true);
-        instance.set(null, null);
-        Field roots = FileProvider.class.getDeclaredField("sCache");
-        roots.setAccessible(true);
-        ((Map<?, ?>) roots.get(null)).clear();
-    }
-
     @After
     public void noNewerVersion() {
         System.clearProperty("divinate.server.version");
-    }
-
-    private static Dialog dialogWith(int id) {
-        waitUntil(() -> find(id) != null);
-        return find(id);
-    }
-
-    private static Dialog find(int id) {
-        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (dialog.isShowing() && dialog.findViewById(id) != null) {
-                return dialog;
-            }
-        }
-        return null;
     }
 
     private void bindDownloadService() {
@@ -118,15 +85,14 @@ public class StartUpChecksTest extends AppTestCase {
     @Test
     public void updateAsksPermissionAndInstallsWhatIsDownloaded() throws Exception {
         MainActivity current = signIn();
-        settle();
-        assertNull("no newer version, no dialog", find(R.id.btn_sure));
+        assertNull("no newer version, no dialog", shownDialogWith(R.id.btn_sure));
         current.finish();
 
         System.setProperty("divinate.server.version", "1.4.0");
         MainActivity main = open(MainActivity.class);
         waitUntil(() -> shadowOf(main).getLastRequestedPermission() != null);
         assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE, shadowOf(main).getLastRequestedPermission().requestedPermissions[0]);
-        assertNull(find(R.id.btn_sure));
+        assertNull(shownDialogWith(R.id.btn_sure));
         FileUtils.createInstance(app);
         File apk = new File(FileUtils.APK_INSTALL_PATH + "1.4.0.apk");
         apk.getParentFile().mkdirs();
@@ -154,7 +120,7 @@ public class StartUpChecksTest extends AppTestCase {
     @Test
     public void unclaimedCouponsAreOfferedAndClaimed() {
         signIn();
-        StubServer.User user = StubServer.users.get(CommonUtil.getStringFromSP("uid"));
+        StubServer.User user = signedInUser();
         Dialog dialog = dialogWith(R.id.lv_tickets);
         ListView list = (ListView) dialog.findViewById(R.id.lv_tickets);
         assertEquals(5, list.getAdapter().getCount());
@@ -182,7 +148,7 @@ public class StartUpChecksTest extends AppTestCase {
     @Test
     public void onlyUnclaimedCouponsAreOffered() {
         MainActivity first = signIn();
-        StubServer.User user = StubServer.users.get(CommonUtil.getStringFromSP("uid"));
+        StubServer.User user = signedInUser();
         dialogWith(R.id.lv_tickets).dismiss();
         first.finish();
         user.claimedChannelCoupons.add(3);
@@ -199,6 +165,6 @@ public class StartUpChecksTest extends AppTestCase {
         user.claimedChannelCoupons.add(4);
         open(MainActivity.class);
         settle();
-        assertNull("all claimed, no dialog", find(R.id.lv_tickets));
+        assertNull("all claimed, no dialog", shownDialogWith(R.id.lv_tickets));
     }
 }
