@@ -68,7 +68,10 @@ public abstract class AppTestCase {
         StubServer.start();
     }
 
-    /** External storage is mounted, as on a phone; FileUtils and FileProvider keep the paths of the first test in this JVM, so each test has its own storage. */
+    /**
+     * External storage is mounted, as on a phone. FileUtils and FileProvider keep the paths of the
+     * first test in this JVM; each test has its own storage, so they are cleared.
+     */
     @Before
     public void mountFreshStorage() throws Exception {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);

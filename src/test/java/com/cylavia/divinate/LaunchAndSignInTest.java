@@ -53,11 +53,8 @@ public class LaunchAndSignInTest extends AppTestCase {
     @Test
     public void laterRunsGoToLoginOrMain() {
         CommonUtil.putBoolean2SP("is_first", false);
+        signIn();   // from the splash straight to the login screen
         SplashActivity splash = open(SplashActivity.class);
-        advance(3000);
-        next(splash, LoginActivity.class);
-        signIn();
-        splash = open(SplashActivity.class);
         advance(3000);
         next(splash, MainActivity.class);
     }

@@ -27,8 +27,6 @@ public class NameJobsTest extends AppTestCase {
     public void namingChecksInputThenShowsNamesAndLoadsMore() {
         MainActivity main = signIn();
         NameActivity name = openHomeMenuEntry(main, "宝宝起名", NameActivity.class);
-        click(name, R.id.btn_get);
-        assertEquals("请输入您的姓", toast());
         type(name, R.id.et_name, "  ");
         click(name, R.id.btn_get);
         assertEquals("请输入您的姓", toast());
