@@ -51,8 +51,12 @@ public class DreamAdapter extends BaseAdapter {
             viewHolder = (ViewHolder) convertView.getTag();
         }
 
-        viewHolder.tv_text.setText(dreamArrayList.get(position).getName());
+        viewHolder.tv_text.setText(getText(dreamArrayList.get(position)));
         return convertView;
+    }
+
+    protected String getText(Dream dream) {
+        return dream.getName();
     }
 
     static class ViewHolder {

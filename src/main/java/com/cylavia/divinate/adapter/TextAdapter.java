@@ -43,7 +43,7 @@ public class TextAdapter extends BaseAdapter {
         ViewHolder viewHolder;
         if (convertView == null) {
             viewHolder = new ViewHolder();
-            convertView = LayoutInflater.from(mContext).inflate(R.layout.gv_text_item, null);
+            convertView = LayoutInflater.from(mContext).inflate(getItemLayout(), null);
             viewHolder.tv_text = (TextView) convertView.findViewById(R.id.tv_text);
             convertView.setTag(viewHolder);
         } else {
@@ -52,6 +52,10 @@ public class TextAdapter extends BaseAdapter {
 
         viewHolder.tv_text.setText(datas.get(position));
         return convertView;
+    }
+
+    protected int getItemLayout() {
+        return R.layout.gv_text_item;
     }
 
     static class ViewHolder {

@@ -1,11 +1,6 @@
 package com.cylavia.divinate.adapter;
 
 import android.content.Context;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseAdapter;
-import android.widget.TextView;
 
 import com.cylavia.divinate.R;
 
@@ -14,47 +9,14 @@ import java.util.ArrayList;
 /**
  * 文字列表 适配器：每行一项，左对齐
  */
-public class TextAdapterLeft extends BaseAdapter {
-    private Context mContext;
-    private ArrayList<String> datas;
+public class TextAdapterLeft extends TextAdapter {
 
     public TextAdapterLeft(Context mContext, ArrayList<String> datas) {
-        this.mContext = mContext;
-        this.datas = datas;
+        super(mContext, datas);
     }
 
     @Override
-    public int getCount() {
-        return datas.size();
-    }
-
-    @Override
-    public Object getItem(int position) {
-        return datas.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
-    }
-
-    @Override
-    public View getView(int position, View convertView, ViewGroup parent) {
-        ViewHolder viewHolder;
-        if (convertView == null) {
-            viewHolder = new ViewHolder();
-            convertView = LayoutInflater.from(mContext).inflate(R.layout.lv_text_left_item, null);
-            viewHolder.tv_text = (TextView) convertView.findViewById(R.id.tv_text);
-            convertView.setTag(viewHolder);
-        } else {
-            viewHolder = (ViewHolder) convertView.getTag();
-        }
-
-        viewHolder.tv_text.setText(datas.get(position));
-        return convertView;
-    }
-
-    static class ViewHolder {
-        TextView tv_text;
+    protected int getItemLayout() {
+        return R.layout.lv_text_left_item;
     }
 }
