@@ -392,7 +392,7 @@ class Readings {
                 {"nose", "挺直", "圆润", "悬胆", "小巧"},
                 {"eye", "明亮", "丹凤", "杏眼", "细长"}};
         JsonObject o = obj("name", name, "faceImageUrl", url, "age", 18 + pick(seed + "age", 40),
-                "gender", pick(seed + "g", 2) == 0 ? "男" : "女",
+                "gender", pick(seed + "g", 2) == 0 ? "male" : "female",
                 "beauty", (6000 + pick(seed + "b", 3999)) / 100.0);
         for (String[] k : kinds) {
             String v = k[1 + pick(seed + k[0], 4)];

@@ -40,6 +40,7 @@ import java.io.File;
 import java.text.DecimalFormat;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
 
 import javax.imageio.ImageIO;
 
@@ -175,11 +176,16 @@ public class DrawAndFaceTest extends AppTestCase {
         AIDetailActivity detail = next(analysis, AIDetailActivity.class);
         advance(1000);
         double beauty;
+        String reply;
         synchronized (StubServer.class) {
             assertEquals(1, signedInUser().reports.size());
             beauty = signedInUser().reports.get(0).get("beauty").getAsDouble();
+            reply = signedInUser().reports.get(0).get("json").getAsString();
         }
+        String gender = JsonParser.parseString(reply).getAsJsonObject().getAsJsonObject("data").get("gender").getAsString();
+        String sex = Map.of("male", "男", "female", "女").get(gender);
         assertEquals("李明", text(detail, R.id.tv_name));
+        assertEquals(sex, text(detail, R.id.tv_male));
         assertTrue(texts(detail.findViewById(R.id.circle_bar)).contains(new DecimalFormat("0.##").format((float) beauty)));
 
         click(ai, R.id.ll_report);
@@ -190,5 +196,18 @@ public class DrawAndFaceTest extends AppTestCase {
         list.performItemClick(null, 0, 0);
         AIDetailActivity again = next(reports, AIDetailActivity.class);
         assertEquals("李明", text(again, R.id.tv_name));
+        assertEquals(sex, text(again, R.id.tv_male));
+
+        // a face whose reply has the other gender shows the other sex
+        String other = gender.equals("female") ? "male" : "female";
+        synchronized (StubServer.class) {
+            signedInUser().reports.get(0).addProperty("json", reply.replace("\"" + gender + "\"", "\"" + other + "\""));
+        }
+        click(ai, R.id.ll_report);
+        AIReportsActivity reopened = next(ai, AIReportsActivity.class);
+        AdapterView<?> records = reopened.findViewById(R.id.lv_reports);
+        waitUntil(() -> records.getAdapter() != null && records.getAdapter().getCount() == 1);
+        records.performItemClick(null, 0, 0);
+        assertEquals(sex.equals("女") ? "男" : "女", text(next(reopened, AIDetailActivity.class), R.id.tv_male));
     }
 }

@@ -1,5 +1,6 @@
 package com.cylavia.divinate;
 
+import android.view.View;
 import android.widget.ListView;
 import android.widget.RatingBar;
 
@@ -9,6 +10,7 @@ import com.cylavia.divinate.activity.MatchActivity;
 import com.cylavia.divinate.activity.MatchResultActivity;
 import com.cylavia.divinate.activity.MyLuckActivity;
 import com.cylavia.divinate.activity.ShengxiaoLuckActivity;
+import com.cylavia.divinate.entity.ConsBeen;
 import com.cylavia.divinate.util.CommonUtil;
 
 import org.junit.Test;
@@ -44,16 +46,24 @@ public class StarsAndZodiacTest extends AppTestCase {
     public void matchIndicesAndBands() {
         MainActivity main = signIn();
         MatchActivity match = openHomeMenuEntry(main, "星座配对", MatchActivity.class);
-        // her wheel row, his, their signs, the stand-in's stars for 友情 爱情 婚姻 亲情, and the band
+        // Both wheels open on 天秤座 in their middle row, the sign that start takes untouched.
+        assertEquals("天秤座", middle(match, R.id.wheel_nv));
+        assertEquals("天秤座", middle(match, R.id.wheel_nan));
+        // her wheel row (null: untouched), his, their signs, the stand-in's stars for 友情 爱情 婚姻
+        // 亲情, and the band
         Object[][] cases = {
+                {null, null, "天秤座", "天秤座", new float[]{4, 4, 3, 3}, "亲密朋友"},
                 {2, 9, "双子座", "摩羯座", new float[]{2, 1, 1, 1}, "与TA只是陌生人"},
                 {0, 1, "白羊座", "金牛座", new float[]{2, 3, 3, 1}, "一般朋友"},
                 {3, 1, "巨蟹座", "金牛座", new float[]{4, 2, 4, 4}, "亲密朋友"},
                 {1, 5, "金牛座", "处女座", new float[]{5, 5, 5, 5}, "来电十足"},
         };
         for (Object[] c : cases) {
-            wheel(match, R.id.wheel_nv, (Integer) c[0]);
-            wheel(match, R.id.wheel_nan, (Integer) c[1]);
+            if (c[0] != null) {
+                wheel(match, R.id.wheel_nv, (Integer) c[0]);
+                wheel(match, R.id.wheel_nan, (Integer) c[1]);
+                assertEquals(c[2], middle(match, R.id.wheel_nv));
+            }
             click(match, R.id.btn_start);
             MatchResultActivity result = waitNext(match, MatchResultActivity.class);
             assertEquals(c[2], text(result, R.id.tv_nv));
@@ -105,5 +115,17 @@ public class StarsAndZodiacTest extends AppTestCase {
         ListView wheel = (ListView) match.findViewById(id);
         wheel.performItemClick(null, position + 1, position + 1);
         waitUntil(() -> true);
+    }
+
+    /** The sign in the row drawn across the middle of a wheel. */
+    private static String middle(MatchActivity match, int id) {
+        ListView wheel = (ListView) match.findViewById(id);
+        for (int i = 0; i < wheel.getChildCount(); i++) {
+            View row = wheel.getChildAt(i);
+            if (row.getTop() <= wheel.getHeight() / 2 && row.getBottom() > wheel.getHeight() / 2) {
+                return ((ConsBeen) wheel.getItemAtPosition(wheel.getPositionForView(row))).getName();
+            }
+        }
+        return null;
     }
 }

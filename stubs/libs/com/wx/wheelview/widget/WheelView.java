@@ -108,7 +108,8 @@ public class WheelView extends ListView {
     }
 
     /**
-     * Moves the row to the middle; it is reported to the listener once the wheel is shown.
+     * Moves the row to the middle; once the wheel is shown, it is moved there again (a list not yet
+     * laid out drops the move) and reported to the listener.
      */
     @Override
     public void setSelection(int position) {
@@ -116,6 +117,7 @@ public class WheelView extends ListView {
         post(new Runnable() {
             @Override
             public void run() {
+                select(current);
                 report();
             }
         });
