@@ -17,7 +17,7 @@ import java.util.ArrayList;
  */
 public class IndexMenuAdapter extends BaseAdapter {
     private Context mContext;
-    private ArrayList<IndexMenu> indexMenus;
+    protected ArrayList<IndexMenu> indexMenus;
 
     public IndexMenuAdapter(Context mContext, ArrayList<IndexMenu> indexMenus) {
         this.mContext = mContext;
@@ -51,7 +51,7 @@ public class IndexMenuAdapter extends BaseAdapter {
             viewHolder = (ViewHolder) convertView.getTag();
         }
 
-        viewHolder.tv_name.setText(indexMenus.get(position).getName());
+        viewHolder.tv_name.setText(((IndexMenu) getItem(position)).getName());
         return convertView;
     }
 

@@ -1,13 +1,7 @@
 package com.cylavia.divinate.adapter;
 
 import android.content.Context;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseAdapter;
-import android.widget.TextView;
 
-import com.cylavia.divinate.R;
 import com.cylavia.divinate.entity.IndexMenu;
 
 import java.util.ArrayList;
@@ -15,13 +9,10 @@ import java.util.ArrayList;
 /**
  * 首页菜单 适配器：第四项之后的各项
  */
-public class IndexMenuAdapter1 extends BaseAdapter {
-    private Context mContext;
-    private ArrayList<IndexMenu> indexMenus;
+public class IndexMenuAdapter1 extends IndexMenuAdapter {
 
     public IndexMenuAdapter1(Context mContext, ArrayList<IndexMenu> indexMenus) {
-        this.mContext = mContext;
-        this.indexMenus = indexMenus;
+        super(mContext, indexMenus);
     }
 
     @Override
@@ -29,34 +20,9 @@ public class IndexMenuAdapter1 extends BaseAdapter {
         return Math.max(indexMenus.size() - 4, 0);
     }
 
+    // 位置 position 对应列表中的第 4 + position 项
     @Override
     public Object getItem(int position) {
         return indexMenus.get(4 + position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
-    }
-
-    @Override
-    public View getView(int position, View convertView, ViewGroup parent) {
-        ViewHolder viewHolder;
-        if (convertView == null) {
-            viewHolder = new ViewHolder();
-            convertView = LayoutInflater.from(mContext).inflate(R.layout.gv_index_menu_item, null);
-            viewHolder.tv_name = (TextView) convertView.findViewById(R.id.tv_name);
-            convertView.setTag(viewHolder);
-        } else {
-            viewHolder = (ViewHolder) convertView.getTag();
-        }
-
-        // 位置 position 对应列表中的第 4 + position 项
-        viewHolder.tv_name.setText(indexMenus.get(4 + position).getName());
-        return convertView;
-    }
-
-    static class ViewHolder {
-        TextView tv_name;
     }
 }
