@@ -26,6 +26,7 @@ import com.cylavia.divinate.activity.WelcomeGuideActivity;
 import com.cylavia.divinate.util.CommonUtil;
 import com.cylavia.divinate.util.FileUtils;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -41,11 +42,16 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
+import java.util.function.BiFunction;
 import java.util.function.BooleanSupplier;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import stubserver.StubServer;
 
@@ -66,6 +72,40 @@ public abstract class AppTestCase {
     @Before
     public void startServer() {
         StubServer.start();
+    }
+
+    private static final Map<String, Object> replaced = new HashMap<>();
+
+    /**
+     * Until the test ends, the server stand-in answers this path with the JSON reply given, or fails
+     * the request (HTTP 500, which Volley reports as an error) where it is null.
+     */
+    public static void serverAnswers(String path, String reply) {
+        BiFunction<JsonObject, StubServer.User, JsonObject> answer = (request, user) -> {
+            if (reply == null) {
+                throw new IllegalStateException("failed on purpose");
+            }
+            return JsonParser.parseString(reply).getAsJsonObject();
+        };
+        Object old = handlers().put(path, answer);
+        replaced.putIfAbsent(path, old);
+    }
+
+    @After
+    public void restoreServer() {
+        handlers().putAll((Map) replaced);
+        replaced.clear();
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Map<String, Object> handlers() {
+        try {
+            Field field = StubServer.class.getDeclaredField("HANDLERS");
+            field.setAccessible(true);
+            return (Map<String, Object>) field.get(null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /**
