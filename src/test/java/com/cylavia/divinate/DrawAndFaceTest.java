@@ -9,9 +9,13 @@ import android.content.pm.PackageManager;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.net.Uri;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.os.Environment;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.AdapterView;
+import android.widget.TextView;
 import android.widget.ImageView;
 
 import com.cylavia.divinate.activity.AIActivity;
@@ -47,6 +51,7 @@ import javax.imageio.ImageIO;
 import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -91,6 +96,14 @@ public class DrawAndFaceTest extends AppTestCase {
         assertEquals(reading(107), text(draw, R.id.tv_result));
         click(draw, R.id.iv_close);
         assertEquals(View.GONE, panel.getVisibility());
+
+        // a draw whose request fails lets the next one start
+        serverAnswers("fortunetelling/chouQian", null);
+        click(draw, R.id.tv_shake);
+        waitUntil(() -> draw.findViewById(R.id.ll_yaobao).getVisibility() == View.VISIBLE);
+        waitUntil(() -> draw.findViewById(R.id.ll_yaobao).getVisibility() == View.GONE);
+        settle();
+        restoreServer();
 
         // the shake button draws the first kind (观音灵签: tid 14, product 106)
         clickItem(grid, 0);
@@ -209,5 +222,18 @@ public class DrawAndFaceTest extends AppTestCase {
         waitUntil(() -> records.getAdapter() != null && records.getAdapter().getCount() == 1);
         records.performItemClick(null, 0, 0);
         assertEquals(sex.equals("女") ? "男" : "女", text(next(reopened, AIDetailActivity.class), R.id.tv_male));
+
+        // a refresh that fails stops and says so
+        serverAnswers("baiDu/facesTheReport", null);
+        ViewGroup refresh = reopened.findViewById(R.id.refreshLayout);
+        long t = SystemClock.uptimeMillis();
+        float[] ys = {100, 130, 300, 500};
+        for (int i = 0; i < ys.length; i++) {
+            refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, i == 0 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE, 100, ys[i], 0));
+        }
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 100, ys[3], 0));
+        assertEquals("正在刷新...", ((TextView) refresh.getChildAt(0)).getText().toString());
+        waitUntil(() -> "请检查您的网络".equals(toast()));
+        assertNotEquals("正在刷新...", ((TextView) refresh.getChildAt(0)).getText().toString());
     }
 }

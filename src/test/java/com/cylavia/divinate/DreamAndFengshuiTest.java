@@ -72,6 +72,16 @@ public class DreamAndFengshuiTest extends AppTestCase {
         waitUntil(() -> none.findViewById(R.id.iv_nodate).getVisibility() == View.VISIBLE);
         assertEquals("暂无相关结果", toast());
         assertEquals(null, ((AdapterView<?>) none.findViewById(R.id.lv_list)).getAdapter());
+
+        // an error reply shows the empty image too; fewer main types give fewer tabs
+        serverAnswers("fortunetelling/dreamList", "{\"code\":400,\"message\":\"没有找到\"}");
+        search(key, "考试");
+        DreamTwoActivity failed = next(types, DreamTwoActivity.class);
+        waitUntil(() -> failed.findViewById(R.id.iv_nodate).getVisibility() == View.VISIBLE);
+        serverAnswers("fortunetelling/dreamMType", "{\"code\":200,\"data\":{\"mlist\":[{\"id\":1,\"name\":\"人物\"},{\"id\":2,\"name\":\"动物\"}]}}");
+        DreamListOneActivity two = openIndexTile(main, R.id.ll_other_2, DreamListOneActivity.class);
+        waitUntil(() -> ((GridView) two.findViewById(R.id.gv_types)).getAdapter() != null);
+        assertEquals(Arrays.asList("人物", "动物"), texts(two.findViewById(R.id.magic_indicator)));
     }
 
     @Test
@@ -92,6 +102,12 @@ public class DreamAndFengshuiTest extends AppTestCase {
         assertEquals("办公桌朝向", text(article, R.id.tv_name));
         waitUntil(() -> text(article, R.id.tv_content1).length() > 0);
         assertTrue(text(article, R.id.tv_content1).startsWith("办公桌宜背后有靠，面前开阔。\n\n"));
+
+        serverAnswers("fortunetelling/fengshuiArticleContent", "{\"code\":400,\"message\":\"文章不存在\"}");
+        clickItem(articles, 0);
+        FengshuiDetailActivity missing = next(fengshui, FengshuiDetailActivity.class);
+        settle();
+        assertEquals("", text(missing, R.id.tv_content1));
     }
 
     // ---- helpers ----

@@ -17,6 +17,7 @@ import com.cylavia.divinate.activity.MerryResultActivity;
 import com.cylavia.divinate.activity.NameDivinateActivity;
 import com.cylavia.divinate.activity.OrderPreActivity;
 import com.cylavia.divinate.activity.ReplayActivity;
+import com.cylavia.divinate.util.CommonUtil;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -59,6 +60,12 @@ public class ReadingsTest extends AppTestCase {
         click(first, R.id.iv_replay);
         ReplayActivity replay = next(first, ReplayActivity.class);
         type(replay, R.id.et_content, "算得很准，谢谢");
+        serverAnswers("fortunetelling/comment", "{\"code\":400,\"message\":\"评论过于频繁\"}");
+        click(replay, R.id.tv_submit);
+        waitUntil(() -> "评论过于频繁".equals(toast()));
+        assertFalse(replay.isFinishing());
+        assertTrue(CommonUtil.isLogin());
+        restoreServer();
         click(replay, R.id.tv_submit);
         waitUntil(replay::isFinishing);
         assertEquals("发布成功", toast());
@@ -90,6 +97,13 @@ public class ReadingsTest extends AppTestCase {
         OrderPreActivity order = next(second, OrderPreActivity.class);
         assertEquals(101, order.getIntent().getIntExtra("productId", 0));
         assertEquals("八字算命", text(order, R.id.tv_type));
+
+        // comments that fail to load leave the marquee empty
+        serverAnswers("fortunetelling/commentRoll", "{\"code\":500,\"message\":\"服务器繁忙\"}");
+        click(input, R.id.btn_divinate);
+        BaziResultActivity third = waitNext(input, BaziResultActivity.class);
+        settle();
+        assertTrue(marquee(third).isEmpty());
     }
 
     @Test
@@ -109,8 +123,10 @@ public class ReadingsTest extends AppTestCase {
         click(input, R.id.tv_shichen_nv);
         pickOne(0);
         assertEquals("未知时辰", text(input, R.id.tv_shichen_nv));
+        serverAnswers("fortunetelling/commentRoll", "{\"code\":500,\"message\":\"服务器繁忙\"}");
         click(input, R.id.btn_divinate);
         MerryResultActivity result = waitNext(input, MerryResultActivity.class);
+        settle();
         assertEquals("八字合婚结果", text(result, R.id.tv_title));
         assertTrue(text(result, R.id.tv_xiangke).startsWith("【"));
         assertFalse(text(result, R.id.tv_nanming).isEmpty());
@@ -130,8 +146,10 @@ public class ReadingsTest extends AppTestCase {
         click(input, R.id.btn_divinate);
         assertEquals("请输入名字", toast());
         type(input, R.id.et_name1, "小龙");
+        serverAnswers("fortunetelling/commentRoll", "{\"code\":500,\"message\":\"服务器繁忙\"}");
         click(input, R.id.btn_divinate);
         NameDivinateActivity reading = waitNext(input, NameDivinateActivity.class);
+        settle();
         assertEquals("李小龙", reading.getIntent().getStringExtra("name"));
         assertEquals("姓名解析", text(reading, R.id.tv_title));
         GridView chars = reading.findViewById(R.id.gv_name);

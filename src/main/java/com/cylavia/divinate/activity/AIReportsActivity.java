@@ -25,6 +25,7 @@ import com.cylavia.divinate.entity.Report;
 import com.cylavia.divinate.net.NetApi;
 import com.cylavia.divinate.net.ResponseListener;
 import com.cylavia.divinate.net.Url;
+import com.cylavia.divinate.util.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -97,7 +98,11 @@ public class AIReportsActivity extends BaseActivity {
         NetApi.JsonMethod(Url.FACESTHEREPORT, map, new ResponseListener<JSONObject>() {
             @Override
             public void onErrorResponse(VolleyError error) {
-
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
+                // A failed load-more asks for the same page again next time.
+                if (start > 0) start--;
+                ToastUtils.showShortToast(AIReportsActivity.this, "请检查您的网络");
             }
 
             @Override
@@ -107,14 +112,25 @@ public class AIReportsActivity extends BaseActivity {
                 // are stopped.
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
+                // Any other code keeps the list as it is: 313 ends the session, others show the
+                // server's message.
+                if (response.optInt("code") != 200) {
+                    if (start > 0) start--;
+                    if (response.optInt("code") == 313) {
+                        onLogout();
+                    } else {
+                        ToastUtils.showShortToast(AIReportsActivity.this, response.optString("message"));
+                    }
+                    return;
+                }
                 // a fresh load replaces the list instead of appending to it
                 if (start == 0){
                     reports.clear();
                 }
-                reports.addAll((ArrayList) new Gson().fromJson(response.optJSONObject("data").optJSONArray("list").toString(), new TypeToken<ArrayList<Report>>() {}.getType()));
-                // This checks the whole list, not the page just received. Load-more is only turned
-                // off while fewer than 10 reports are held in total.
-                if (reports.size()<10){
+                ArrayList<Report> page = new Gson().fromJson(response.optJSONObject("data").optJSONArray("list").toString(), new TypeToken<ArrayList<Report>>() {}.getType());
+                reports.addAll(page);
+                // A page of fewer than 10 reports is the last one, so load-more is turned off.
+                if (page.size()<10){
                     refreshLayout.setEnableLoadMore(false);
                 }
                 // The adapter is created on the first response and keeps a reference to this list,

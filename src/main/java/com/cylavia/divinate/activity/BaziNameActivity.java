@@ -124,7 +124,7 @@ public class BaziNameActivity extends BaseActivity {
         NetApi.JsonMethod(Url.OLDPRICE, productValues, new ResponseListener<JSONObject>() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                Logger.i(error.getMessage());
+                Logger.i(String.valueOf(error.getMessage()));
             }
 
             @Override
@@ -168,6 +168,7 @@ public class BaziNameActivity extends BaseActivity {
                         @Override
                         public void onErrorResponse(VolleyError error) {
                             loadingFragmentDialog.dismiss();
+                            ToastUtils.showShortToast(BaziNameActivity.this, "请检查您的网络");
                         }
 
                         @Override
@@ -187,7 +188,7 @@ public class BaziNameActivity extends BaseActivity {
 
     /**
      * Fetches the platform switch before opening the result. A switch of 0 opens the result with
-     * isOrder set. If this fetch fails, the error is only logged and no result page opens.
+     * isOrder set. If this fetch fails, no result page opens and the network message is shown.
      */
     private void PlatformFilt(final JSONObject result) {
 
@@ -195,7 +196,8 @@ public class BaziNameActivity extends BaseActivity {
             NetApi.GetMethod(Url.ONLINE, new ResponseListener<JSONObject>() {
                 @Override
                 public void onErrorResponse(VolleyError error) {
-                    Logger.e(error.getMessage());
+                    Logger.e(String.valueOf(error.getMessage()));
+                    ToastUtils.showShortToast(BaziNameActivity.this, "请检查您的网络");
                 }
 
                 @Override

@@ -157,16 +157,19 @@ public class BaziResultActivity extends BaseActivity implements PlatformActionLi
         NetApi.JsonMethod(Url.COMMENTROLL, values, new ResponseListener<JSONObject>() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                Logger.i(error.getMessage());
+                Logger.i(String.valueOf(error.getMessage()));
             }
 
             @Override
             public void onResponse(JSONObject response) {
                 Logger.i(response.toString());
-                // Appends to datas instead of replacing it, then renders the whole list.
-                datas.addAll(new Gson().fromJson(response.optJSONObject("data").optJSONArray("commentList").toString(), new TypeToken<ArrayList<ReplayBeen>>() {
-                }.getType()));
-                setView(datas);
+                // Appends to datas instead of replacing it, then renders the whole list. Any other
+                // code leaves the marquee empty.
+                if (response.optInt("code") == 200) {
+                    datas.addAll(new Gson().fromJson(response.optJSONObject("data").optJSONArray("commentList").toString(), new TypeToken<ArrayList<ReplayBeen>>() {
+                    }.getType()));
+                    setView(datas);
+                }
             }
         });
     }

@@ -74,8 +74,8 @@ public class ChouQianActivity extends BaseActivity implements SensorEventListene
     private MyHandler mHandler;
     ChouqianAdapter chouqianAdapter;
     /**
-     * True from the start of a draw until the result panel is closed or unlocked. It blocks a
-     * second draw and stops the grid selection changing mid-draw.
+     * True from the start of a draw until the result panel is closed or unlocked, or the draw
+     * request fails. It blocks a second draw and stops the grid selection changing mid-draw.
      */
     private boolean isShake = false;
     private int curPosition;
@@ -128,7 +128,7 @@ public class ChouQianActivity extends BaseActivity implements SensorEventListene
         NetApi.JsonMethod(Url.PRICELIST, params, new ResponseListener<JSONObject>() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                Logger.i(error.getMessage());
+                Logger.i(String.valueOf(error.getMessage()));
             }
 
             @Override
@@ -163,15 +163,15 @@ public class ChouQianActivity extends BaseActivity implements SensorEventListene
     }
 
     @Override
-    protected void onStart() {
-        super.onStart();
+    protected void onResume() {
+        super.onResume();
         //震动及加速传感器
         mVibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
         //获取传感器管理者
         mSensorManager = (SensorManager) this.getSystemService(Context.SENSOR_SERVICE);
         //获取加速度传感器
         if (mSensorManager != null) {
-            // Shake detection is added each time the activity starts and removed in onPause.
+            // Shake detection is added each time the activity resumes and removed in onPause.
             mAccelerometerSensor = mSensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
             if (mAccelerometerSensor != null)
                 mSensorManager.registerListener(this, mAccelerometerSensor, SensorManager.SENSOR_DELAY_UI);
@@ -193,6 +193,8 @@ public class ChouQianActivity extends BaseActivity implements SensorEventListene
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
+            // A draw still running when the screen is left stops here.
+            if (isFinishing()) return;
             switch (msg.what) {
                 case START_SHAKE:
                     mVibrator.vibrate(300);  // 震动时长(毫秒)
@@ -273,7 +275,7 @@ public class ChouQianActivity extends BaseActivity implements SensorEventListene
             NetApi.GetMethod(Url.ONLINE, new ResponseListener<JSONObject>() {
                 @Override
                 public void onErrorResponse(VolleyError error) {
-                    Logger.e(error.getMessage());
+                    Logger.e(String.valueOf(error.getMessage()));
                 }
 
                 @Override
@@ -367,12 +369,14 @@ public class ChouQianActivity extends BaseActivity implements SensorEventListene
         NetApi.JsonMethod(Url.CHOUQIAN, params, new ResponseListener<JSONObject>() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                Logger.i(error.getMessage());
+                Logger.i(String.valueOf(error.getMessage()));
+                isShake = false;
             }
 
             @Override
             public void onResponse(JSONObject response) {
                 Logger.i(response.toString());
+                isShake = response.optInt("code") == 200;
                 if (response.optInt("code") == 200) {
                     // Keeps the whole response as a string; it is passed on as the "result" extra
                     // to the result screen.

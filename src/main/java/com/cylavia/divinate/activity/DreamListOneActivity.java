@@ -190,14 +190,14 @@ public class DreamListOneActivity extends BaseActivity {
     }
 
     /**
-     * The pages are blank Fragments. The subtype grid outside the pager shows the content, and the
-     * pager only gives the indicator positions to track. Each tab's title comes from typeArrayList
-     * at the same index.
+     * The pages are blank Fragments, one per main type. The subtype grid outside the pager shows
+     * the content, and the pager only gives the indicator positions to track. Each tab's title
+     * comes from typeArrayList at the same index.
      */
     private void initIndicater(){
 
 
-        for(int i = 0;i<8;i++){
+        for(int i = 0;i<typeArrayList.size();i++){
             mFragments.add(new Fragment());
         }
         FragmentManager fm = getSupportFragmentManager();

@@ -75,8 +75,8 @@ public class DreamTwoActivity extends BaseActivity {
     }
 
     /**
-     * Requests the first page by cid, start and search. The response code is not checked here, and
-     * results are appended to the list.
+     * Requests the first page by cid, start and search. Results of a code 200 reply are appended to
+     * the list; any other reply, or a failed request, shows the empty image.
      */
     private void getDate() {
         loadingFragmentDialog.show(getFragmentManager(), "加载中");
@@ -89,6 +89,8 @@ public class DreamTwoActivity extends BaseActivity {
             @Override
             public void onErrorResponse(VolleyError error) {
                 loadingFragmentDialog.dismiss();
+                ToastUtils.showShortToast(DreamTwoActivity.this, "请检查您的网络");
+                ivNodate.setVisibility(View.VISIBLE);
             }
 
             @Override
@@ -97,10 +99,12 @@ public class DreamTwoActivity extends BaseActivity {
                 Logger.i(response.toString());
 
 
-                dreamArrayList.addAll((ArrayList<Dream>) new Gson().fromJson(
-                        response.optJSONObject("data").optJSONArray("list").toString(),
-                        new TypeToken<ArrayList<Dream>>() {
-                        }.getType()));
+                if (response.optInt("code") == 200) {
+                    dreamArrayList.addAll((ArrayList<Dream>) new Gson().fromJson(
+                            response.optJSONObject("data").optJSONArray("list").toString(),
+                            new TypeToken<ArrayList<Dream>>() {
+                            }.getType()));
+                }
 
                 // With no rows, a toast appears and the empty image is shown; no adapter is set.
                 if (dreamArrayList.size() == 0) {

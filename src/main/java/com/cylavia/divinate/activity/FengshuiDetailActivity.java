@@ -94,10 +94,13 @@ public class FengshuiDetailActivity extends BaseActivity implements PlatformActi
                 loadingFragmentDialog.dismiss();
                 Logger.i(response.toString());
                 Gson gson = new Gson();
-                // Expects data.content to be a JSON array of strings. Items are appended to
-                // contents, not replacing them, so a second load would repeat the paragraphs.
-                contents.addAll(gson.fromJson(response.optJSONObject("data").optJSONArray("content").toString(), new TypeToken<ArrayList<String>>() {
-                }.getType()));
+                // Expects data.content of a code 200 reply to be a JSON array of strings. Items are
+                // appended to contents, not replacing them, so a second load would repeat the
+                // paragraphs.
+                if (response.optInt("code") == 200) {
+                    contents.addAll(gson.fromJson(response.optJSONObject("data").optJSONArray("content").toString(), new TypeToken<ArrayList<String>>() {
+                    }.getType()));
+                }
                 StringBuilder sb = new StringBuilder();
                 for (int i = 0; i < contents.size(); i++) {
                     // Every paragraph is followed by a blank line, e.g. ["a","b"] gives

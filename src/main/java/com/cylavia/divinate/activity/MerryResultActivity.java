@@ -149,15 +149,17 @@ public class MerryResultActivity extends BaseActivity implements PlatformActionL
         NetApi.JsonMethod(url, params, new ResponseListener<JSONObject>() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                Logger.i(error.getMessage());
+                Logger.i(String.valueOf(error.getMessage()));
             }
 
             @Override
             public void onResponse(JSONObject response) {
                 Logger.i(response.toString());
-                datas.addAll(new Gson().<ArrayList<ReplayBeen>>fromJson(response.optJSONObject("data").optJSONArray("commentList").toString(), new TypeToken<ArrayList<ReplayBeen>>() {
-                }.getType()));
-                setView(datas);
+                if (response.optInt("code") == 200) {
+                    datas.addAll(new Gson().<ArrayList<ReplayBeen>>fromJson(response.optJSONObject("data").optJSONArray("commentList").toString(), new TypeToken<ArrayList<ReplayBeen>>() {
+                    }.getType()));
+                    setView(datas);
+                }
             }
         });
     }

@@ -125,7 +125,7 @@ public class NameActivity extends BaseActivity {
                         @Override
                         public void onErrorResponse(VolleyError error) {
                             loadingFragmentDialog.dismiss();
-
+                            ToastUtils.showShortToast(NameActivity.this, "请检查您的网络");
 
                         }
 

@@ -261,7 +261,7 @@ public class NameDivinateActivity extends BaseActivity implements PlatformAction
             // Each line is followed by one blank line.
             sb.append(la + "\n" + "\n");
         }
-        tvXiangjie.setText(sb.toString().replace("r", ""));
+        tvXiangjie.setText(sb.toString().replace("\r", ""));
         // Paired with unregister in onDestroy; EventBus throws if the same subscriber registers
         // twice.
         EventBus.getDefault().register(this);
@@ -281,17 +281,19 @@ public class NameDivinateActivity extends BaseActivity implements PlatformAction
         NetApi.JsonMethod(Url.COMMENTROLL, parms, new ResponseListener<JSONObject>() {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
-                Logger.i(volleyError.getMessage());
+                Logger.i(String.valueOf(volleyError.getMessage()));
             }
 
             @Override
             public void onResponse(JSONObject jsonObject) {
                 Logger.i(jsonObject.toString());
-                // Expects data.commentList in the response; if either key is missing, the opt call
-                // returns null and the next call throws.
-                datas.addAll((ArrayList<ReplayBeen>) new Gson().fromJson(jsonObject.optJSONObject("data").optJSONArray("commentList").toString(), new TypeToken<ArrayList<ReplayBeen>>() {
-                }.getType()));
-                setView(datas);
+                // Expects data.commentList in a code 200 response; any other code leaves the
+                // marquee empty.
+                if (jsonObject.optInt("code") == 200) {
+                    datas.addAll((ArrayList<ReplayBeen>) new Gson().fromJson(jsonObject.optJSONObject("data").optJSONArray("commentList").toString(), new TypeToken<ArrayList<ReplayBeen>>() {
+                    }.getType()));
+                    setView(datas);
+                }
             }
         });
     }

@@ -189,8 +189,9 @@ public class NameResultActivity extends BaseActivity implements PlatformActionLi
             @Override
             public void onErrorResponse(VolleyError error) {
                 // finishLoadMore runs on both failure and success so the footer never stays in its
-                // loading state.
+                // loading state. The failed page is asked for again by the next load-more.
                 refreshLayout.finishLoadMore();
+                start--;
 
             }
 

@@ -63,27 +63,32 @@ public class ReplayActivity extends BaseActivity {
                 params.put("content", etContent.getText().toString().trim() + "");
                 // If the launching intent has no productId extra, the comment goes to product 101.
                 params.put("productId", getIntent().getIntExtra("productId", 101));
+                // Disabled until the reply, so one tap posts one comment.
+                tvSubmit.setEnabled(false);
                 NetApi.JsonMethod(Url.COMMENT, params, new ResponseListener<JSONObject>() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
-                        // Network failures are only logged. The screen stays open and the typed
-                        // text is kept.
-                        Logger.i(error.getMessage());
+                        // On a network failure the screen stays open and the typed text is kept.
+                        Logger.i(String.valueOf(error.getMessage()));
+                        tvSubmit.setEnabled(true);
+                        ToastUtils.showShortToast(ReplayActivity.this, "请检查您的网络");
                     }
 
                     @Override
                     public void onResponse(JSONObject response) {
                         Logger.i(response.toString());
-                        // Any reply whose code is not 200 goes to onLogout() instead of showing an
-                        // error.
+                        // 313 goes to onLogout(); any other code shows the server's message.
+                        tvSubmit.setEnabled(true);
                         if (response != null && response.optInt("code") == 200) {
 
                             ToastUtils.showShortToast(ReplayActivity.this,"发布成功");
                             finish();
 
 
-                        } else {
+                        } else if (response == null || response.optInt("code") == 313) {
                             onLogout();
+                        } else {
+                            ToastUtils.showShortToast(ReplayActivity.this, response.optString("message"));
                         }
 
                     }

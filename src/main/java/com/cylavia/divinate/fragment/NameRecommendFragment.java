@@ -69,9 +69,10 @@ public class NameRecommendFragment extends BaseFragment {
         // Bundle.getInt returns 0 when the key is absent, which replaces the default of 3 columns.
         numColums=bundle.getInt("numColums");
         // "test" must hold a JSON array of NameBeen. Parsed items are added to the same list the
-        // adapter is given in initView.
-        nameBeens.addAll((ArrayList<NameBeen>) new Gson().fromJson(json, new TypeToken<ArrayList<NameBeen>>() {
-        }.getType()));
+        // adapter is given in initView, once: a recreated view keeps the names already held.
+        if (nameBeens.isEmpty())
+            nameBeens.addAll((ArrayList<NameBeen>) new Gson().fromJson(json, new TypeToken<ArrayList<NameBeen>>() {
+            }.getType()));
         return super.onCreateView(inflater, container, savedInstanceState);
     }
 
@@ -116,6 +117,8 @@ public class NameRecommendFragment extends BaseFragment {
             @Override
             public void onErrorResponse(VolleyError error) {
                 refreshLayout.finishLoadMore();
+                // The failed page is asked for again by the next load-more.
+                start -= 1;
             }
 
             @Override
