@@ -125,7 +125,7 @@ public class FeedBackActivity extends BaseActivity {
                     public void onErrorResponse(VolleyError error) {
                         // Failures are only logged. The screen stays open and the user sees no
                         // message.
-                        Logger.i(error.getMessage());
+                        Logger.i(error.toString());
                     }
 
                     @Override

@@ -115,7 +115,7 @@ public class LoginActivity extends BaseCustomActivity {
                     @Override
                     public void onErrorResponse(VolleyError error) {
                         loadingFragmentDialog.dismiss();
-                        Logger.i(error.getMessage());
+                        Logger.i(error.toString());
                     }
 
                     @Override
@@ -162,7 +162,7 @@ public class LoginActivity extends BaseCustomActivity {
                     @Override
                     public void onErrorResponse(VolleyError error) {
                         loadingFragmentDialog.dismiss();
-                        Logger.i(error.getMessage());
+                        Logger.i(error.toString());
                     }
 
                     @Override

@@ -130,7 +130,7 @@ public class MainActivity extends BaseCustomActivity {
         NetApi.JsonMethod(Url.CHANNELDISCOUNTCOUPON, values, new ResponseListener<JSONObject>() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                Logger.i(error.getMessage());
+                Logger.i(error.toString());
             }
 
             @Override
@@ -189,7 +189,7 @@ public class MainActivity extends BaseCustomActivity {
         NetApi.JsonMethod(Url.GETUSERSCORE, values, new ResponseListener<JSONObject>() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                Logger.i(error.getMessage());
+                Logger.i(error.toString());
             }
 
             @Override

@@ -84,7 +84,7 @@ public class MyScoreActivity extends BaseActivity {
         NetApi.JsonMethod(Url.GETUSERSCORE, stringObjectMap, new ResponseListener<JSONObject>() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                Logger.i(error.getMessage());
+                Logger.i(error.toString());
             }
 
             @Override

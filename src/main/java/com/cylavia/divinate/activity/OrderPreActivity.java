@@ -201,7 +201,7 @@ public class OrderPreActivity extends BaseActivity {
         NetApi.JsonMethod(Url.OLDPRICE, params, new ResponseListener<JSONObject>() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                Logger.i(error.getMessage());
+                Logger.i(error.toString());
             }
 
             @Override
@@ -244,7 +244,7 @@ public class OrderPreActivity extends BaseActivity {
         NetApi.JsonMethod(Url.FINDDISCOUNTCOUPON, params, new ResponseListener<JSONObject>() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                Logger.i(error.getMessage());
+                Logger.i(error.toString());
             }
 
             @Override
@@ -301,7 +301,7 @@ public class OrderPreActivity extends BaseActivity {
         NetApi.JsonMethod(Url.PRICELIST, params, new ResponseListener<JSONObject>() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                Logger.i(error.getMessage());
+                Logger.i(error.toString());
             }
 
             @Override
@@ -336,7 +336,7 @@ public class OrderPreActivity extends BaseActivity {
         NetApi.JsonMethod(Url.GETUSERSCORE, params, new ResponseListener<JSONObject>() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                Logger.i(error.getMessage());
+                Logger.i(error.toString());
             }
 
             @Override
@@ -401,7 +401,7 @@ public class OrderPreActivity extends BaseActivity {
                     @Override
                     public void onErrorResponse(VolleyError error) {
                         loadingFragmentDialog.dismiss();
-                        Logger.i(error.getMessage());
+                        Logger.i(error.toString());
                     }
 
                     @Override

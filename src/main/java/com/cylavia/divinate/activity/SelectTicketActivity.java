@@ -234,7 +234,7 @@ public class SelectTicketActivity extends BaseActivity {
 
                 // Failures are only logged. The list and the empty-state image keep their previous
                 // state.
-                Logger.i(error.getMessage());
+                Logger.i(error.toString());
             }
 
             @Override

@@ -75,7 +75,7 @@ public class SplashActivity extends AppCompatActivity {
         NetApi.JsonMethod(Url.INDEX, values, new ResponseListener<JSONObject>() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                Logger.i(error.getMessage());
+                Logger.i(error.toString());
             }
 
             @Override

@@ -20,7 +20,7 @@ public class ScoreUtil {
         NetApi.JsonMethod(Url.GETUSERSCORE, parameters, new ResponseListener<JSONObject>() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                Logger.i(error.getMessage());
+                Logger.i(error.toString());
             }
 
             @Override
@@ -49,7 +49,7 @@ public class ScoreUtil {
         NetApi.JsonMethod(Url.ADDSCORE, parameters, new ResponseListener<JSONObject>() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                Logger.i(error.getMessage());
+                Logger.i(error.toString());
             }
 
             @Override
@@ -60,7 +60,7 @@ public class ScoreUtil {
                 NetApi.JsonMethod(Url.GETUSERSCORE, parameters, new ResponseListener<JSONObject>() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
-                        Logger.i(error.getMessage());
+                        Logger.i(error.toString());
                     }
 
                     @Override
