@@ -167,4 +167,15 @@ public class StartUpChecksTest extends AppTestCase {
         settle();
         assertNull("all claimed, no dialog", shownDialogWith(R.id.lv_tickets));
     }
+
+    @Test
+    public void couponReplyWithoutListOffersNone() {
+        serverAnswers("fortunetelling/channelDiscountCoupon", "{\"code\":500,\"message\":\"服务器错误\"}");
+        signIn();
+        assertNull(shownDialogWith(R.id.lv_tickets));
+        serverAnswers("fortunetelling/channelDiscountCoupon", "{\"code\":200,\"data\":{}}");
+        open(MainActivity.class);
+        settle();
+        assertNull(shownDialogWith(R.id.lv_tickets));
+    }
 }

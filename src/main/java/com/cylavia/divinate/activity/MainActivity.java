@@ -136,6 +136,10 @@ public class MainActivity extends BaseCustomActivity {
             @Override
             public void onResponse(JSONObject response) {
                 Logger.i("tickets"+response.toString());
+                // An error code or a reply without data.list offers no coupons.
+                if (response.optInt("code") != 200 || response.optJSONObject("data") == null || response.optJSONObject("data").optJSONArray("list") == null) {
+                    return;
+                }
                 Gson gson = new Gson();
                 tickets.addAll((ArrayList<Tickets>) gson.fromJson(response.optJSONObject("data").optJSONArray("list").toString(), new TypeToken<ArrayList<Tickets>>() {
                 }.getType()));
