@@ -236,6 +236,26 @@ public class OrderTest extends AppTestCase {
         assertFalse(text(paidQian, R.id.tv_content).contains("png"));
     }
 
+    @Test
+    public void failedOrderPageIsAskedAgain() {
+        MainActivity main = signIn();
+        for (int i = 0; i < 11; i++) {
+            StubServer.Order o = new StubServer.Order();
+            o.uid = signedInUser().uid;
+            o.productId = 101;
+            o.paid = true;
+            StubServer.orders.add(o);
+        }
+        MyOrderActivity orders = openMineEntry(main, R.id.ll_order, MyOrderActivity.class);
+        ListView list = orders.findViewById(R.id.lv_order);
+        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() == 10);
+        serverAnswers("order/historyOrder", null);
+        ScoreFeedbackShareTest.pullUp(orders, R.id.lv_order);
+        restoreServer();
+        ScoreFeedbackShareTest.pullUp(orders, R.id.lv_order);
+        waitUntil(() -> list.getAdapter().getCount() == 11);
+    }
+
     // ---- helpers ----
 
     /** A 八字算命 reading from the home menu for a birth day in January 1990, unpaid. */

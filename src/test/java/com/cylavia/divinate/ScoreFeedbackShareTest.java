@@ -1,5 +1,6 @@
 package com.cylavia.divinate;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
@@ -51,9 +52,9 @@ public class ScoreFeedbackShareTest extends AppTestCase {
         sheet.performItemClick(null, platform, platform);
     }
 
-    /** Drags the list's end up past the refresh layout's bar and lets go. */
-    private static void pullUp(MyScoreActivity screen) {
-        ListView list = screen.findViewById(R.id.lv_score);
+    /** Drags the end of the list with this id up past the refresh layout's bar and lets go. */
+    static void pullUp(Activity screen, int listId) {
+        ListView list = screen.findViewById(listId);
         list.setSelection(list.getCount() - 1);
         settle();
         View layout = screen.findViewById(R.id.refreshLayout);
@@ -133,16 +134,16 @@ public class ScoreFeedbackShareTest extends AppTestCase {
         MyScoreActivity score = openMineEntry(main, R.id.ll_score, MyScoreActivity.class);
         waitUntil(() -> rows(score) == 10);
         assertEquals("记录1", reason(score, 0));
-        pullUp(score);
+        pullUp(score, R.id.lv_score);
         waitUntil(() -> rows(score) == 20);
         assertEquals("记录11", reason(score, 10));
-        pullUp(score);
+        pullUp(score, R.id.lv_score);
         waitUntil(() -> rows(score) == 23);
         assertEquals("记录23", reason(score, 22));
 
         // the short page turned load-more off: more history on the server is not asked for
         addHistory(24, 33);
-        pullUp(score);
+        pullUp(score, R.id.lv_score);
         settle();
         assertEquals(23, rows(score));
     }

@@ -149,7 +149,10 @@ public class MyOrderActivity extends BaseActivity {
             @Override
             public void onErrorResponse(VolleyError error) {
                 // Both finish calls run, so the indicator stops whichever gesture started the
-                // request.
+                // request. A failed later page is asked for again by the next load-more.
+                if (start > 1) {
+                    start--;
+                }
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();
                 loadingFragmentDialog.dismiss();
