@@ -237,6 +237,18 @@ public class OrderTest extends AppTestCase {
     }
 
     @Test
+    public void scoreNotYetKnownRefusesPoints() {
+        signIn();
+        serverAnswers("user/getUserScore", null);
+        OrderPreActivity order = orderScreen(101);
+        waitUntil(() -> "38".equals(text(order, R.id.tv_total)));
+        assertEquals("0", text(order, R.id.tv_score_total));
+        toggle(order);
+        assertEquals("积分不足100，无法抵扣", toast());
+        assertFalse(((Switch) order.findViewById(R.id.sw_use)).isChecked());
+    }
+
+    @Test
     public void failedOrderPageIsAskedAgain() {
         MainActivity main = signIn();
         for (int i = 0; i < 11; i++) {

@@ -89,7 +89,11 @@ public class OrderPreActivity extends BaseActivity {
     @Bind(R.id.marqueeView)
     UpView marqueeView;
     private LoadingFragmentDialog loadingFragmentDialog = new LoadingFragmentDialog();
-    private String score;
+    /**
+     * The point balance; "0" until the score request answers, so the switch refuses points until
+     * then or when it failed.
+     */
+    private String score = "0";
     /**
      * Cap on points usable in one order. A balance above this is clamped to it in getScore.
      */
@@ -131,8 +135,8 @@ public class OrderPreActivity extends BaseActivity {
         tvYuanjia.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
         tvYuanjia3.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
         // These four requests run concurrently and may answer in any order. The switch listener
-        // reads score, price and tvScoreMoney, which exist only after getScore and getPrice have
-        // answered.
+        // reads score, price and tvScoreMoney, which hold their real values only after getScore
+        // and getPrice have answered.
         getScore();
         getPrice();
         getTickets();

@@ -12,8 +12,12 @@ import java.util.Map;
 import org.json.JSONObject;
 
 public class ScoreUtil {
-    String score;
+    String score = CommonUtil.getIntFromSP("userscore") + "";
 
+    /**
+     * Returns the last score fetched (cached under "userscore"); the request started here answers
+     * after the return and refreshes that cache for later calls.
+     */
     public String getScore(){
 
         Map<String, Object> parameters = new HashMap<String, Object>();
