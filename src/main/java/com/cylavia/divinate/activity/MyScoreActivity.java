@@ -108,6 +108,10 @@ public class MyScoreActivity extends BaseActivity {
         NetApi.JsonMethod(Url.GETUSERSCOREHISTORY, stringObjectMap, new ResponseListener<JSONObject>() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                // A failed later page is asked for again by the next load-more.
+                if (start > 1) {
+                    start--;
+                }
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();
                 loadingFragmentDialog.dismiss();
@@ -133,10 +137,9 @@ public class MyScoreActivity extends BaseActivity {
                     } else {
                         scoreListAdapter.notifyDataSetChanged();
                     }
-                    // This assumes pages of 10. A total of 27 (10+10+7) disables load-more. A
-                    // total of exactly 20 keeps it enabled, and an empty next page leaves 20,
-                    // which is still a multiple of 10.
-                    if (scores.size() % 10 != 0) {
+                    // This assumes pages of 10. A page shorter than 10, such as the 7 of a total
+                    // of 27 or the empty one after a total of 20, disables load-more.
+                    if (response.optJSONObject("data").optJSONArray("list").length() < 10) {
                         refreshLayout.setEnableLoadMore(false);
                     }
                 } else {
