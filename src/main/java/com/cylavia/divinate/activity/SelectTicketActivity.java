@@ -28,6 +28,7 @@ import com.cylavia.divinate.entity.Tickets;
 import com.cylavia.divinate.net.NetApi;
 import com.cylavia.divinate.net.ResponseListener;
 import com.cylavia.divinate.net.Url;
+import com.cylavia.divinate.util.ToastUtils;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -161,7 +162,11 @@ public class SelectTicketActivity extends BaseActivity {
             @Override
             public void onPageSelected(int position) {
                 magicIndicator.onPageSelected(position);
-
+                // A swipe to the other tab loads its coupons, as a title tap does.
+                if (status != (position == 0 ? 0 : 2)) {
+                    status = position == 0 ? 0 : 2;
+                    getTickets();
+                }
             }
 
             @Override
@@ -194,14 +199,14 @@ public class SelectTicketActivity extends BaseActivity {
                 colorTransitionPagerTitleView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // Only clicking a title changes status and refetches. Swiping the pager
-                        // moves the indicator without reloading the list.
-                        viewPager.setCurrentItem(index, false);
+                        // status is set before the page changes, so onPageSelected does not fetch
+                        // a second time; a tap on the shown tab refetches it.
                         if (index == 0) {
                             status = 0;
                         } else {
                             status = 2;
                         }
+                        viewPager.setCurrentItem(index, false);
                         getTickets();
                     }
                 });
@@ -222,19 +227,24 @@ public class SelectTicketActivity extends BaseActivity {
 
     /**
      * Fetches coupons for the current status. On success, the shared tickets list is replaced in
-     * place, so an adapter already holding it sees the new data.
+     * place, so an adapter already holding it sees the new data. A reply for a tab no longer
+     * shown is dropped.
      */
     private void getTickets() {
-
+        final int asked = status;
         Map<String, Object> params = new HashMap<>();
         params.put("status", status);
         NetApi.JsonMethod(Url.FINDDISCOUNTCOUPON, params, new ResponseListener<JSONObject>() {
             @Override
             public void onErrorResponse(VolleyError error) {
 
-                // Failures are only logged. The list and the empty-state image keep their previous
-                // state.
+                // The list shown may be the other tab's: it is taken away, so none of it can be
+                // picked under this tab.
                 Logger.i(error.toString());
+                if (asked == status) {
+                    lvTickets.setAdapter(null);
+                    ToastUtils.showShortToast(SelectTicketActivity.this, "请检查您的网络");
+                }
             }
 
             @Override
@@ -242,7 +252,7 @@ public class SelectTicketActivity extends BaseActivity {
 
                 Logger.i(response.toString());
                 // A non-200 code leaves the previous list and empty-state image unchanged.
-                if (response.optInt("code") == 200) {
+                if (response.optInt("code") == 200 && asked == status) {
                     tickets.clear();
                     // Expects the reply's data object to contain a list array.
                     tickets.addAll((ArrayList<Tickets>) new Gson().
