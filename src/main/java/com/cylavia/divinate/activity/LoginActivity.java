@@ -116,6 +116,7 @@ public class LoginActivity extends BaseCustomActivity {
                     public void onErrorResponse(VolleyError error) {
                         loadingFragmentDialog.dismiss();
                         Logger.i(error.toString());
+                        ToastUtils.showShortToast(LoginActivity.this, "请检查您的网络");
                     }
 
                     @Override
@@ -128,8 +129,8 @@ public class LoginActivity extends BaseCustomActivity {
                         if (response.optInt("code") == 200) {
                             ToastUtils.showShortToast(LoginActivity.this, "验证码已发送");
                             // The timer starts itself and keeps the button disabled for 60 s, so
-                            // no new code can be requested until onFinish.
-                            new countDownTimer<>(btnGetcode);
+                            // no new code can be requested until onFinish. onDestroy cancels it.
+                            timer = new countDownTimer<>(btnGetcode);
                         } else {
                             ToastUtils.showShortToast(LoginActivity.this, "发送失败");
                         }
@@ -155,7 +156,7 @@ public class LoginActivity extends BaseCustomActivity {
                 Map<String, Object> map1 = new HashMap<>();
                 map1.put("platform", "Xiaomi");
                 map1.put("userType", 1);
-                map1.put("mobile", etPhone.getText().toString());
+                map1.put("mobile", etPhone.getText().toString().trim());
                 map1.put("openid", "");
                 map1.put("securityCode", etCode.getText().toString());
                 NetApi.JsonMethod(Url.LOGIN, map1, new ResponseListener<JSONObject>() {
@@ -163,6 +164,7 @@ public class LoginActivity extends BaseCustomActivity {
                     public void onErrorResponse(VolleyError error) {
                         loadingFragmentDialog.dismiss();
                         Logger.i(error.toString());
+                        ToastUtils.showShortToast(LoginActivity.this, "请检查您的网络");
                     }
 
                     @Override
@@ -215,6 +217,7 @@ public class LoginActivity extends BaseCustomActivity {
      * Shared by the login-success and agreement branches.
      */
     Intent intent;
+    private CountDownTimer timer;
 
     /**
      * Disables the given button for 60 s and updates its label once a second. T must be a Button,
@@ -250,6 +253,9 @@ public class LoginActivity extends BaseCustomActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (timer != null) {
+            timer.cancel();
+        }
         // Matches the register call in initContentView, so the bus drops this activity once it is
         // destroyed.
         EventBus.getDefault().unregister(this);
