@@ -26,7 +26,7 @@ import org.json.JSONObject;
  * into shared preferences meanwhile.
  */
 public class SplashActivity extends AppCompatActivity {
-
+    private Handler handler = new Handler();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -40,7 +40,7 @@ public class SplashActivity extends AppCompatActivity {
         //判断是不是第一次进入
         if (CommonUtil.getBooleanFromSP("is_first", true)) {
             //第一次进入
-            new Handler().postDelayed(new Runnable() {
+            handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     enterGuideActivity();
@@ -49,14 +49,14 @@ public class SplashActivity extends AppCompatActivity {
         } else {
             if (CommonUtil.getBooleanFromSP("is_login")) {
                 //已经登录
-                new Handler().postDelayed(new Runnable() {
+                handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         enterHomeActivity();
                     }
                 }, 3000);
             } else {
-                new Handler().postDelayed(new Runnable() {
+                handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         enterLoginActivity();
@@ -68,6 +68,13 @@ public class SplashActivity extends AppCompatActivity {
         // next screen can start before the "index_*" keys are written. A network error writes
         // nothing.
         getIndexDate();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Back during the wait leaves the app: the next screen does not open.
+        handler.removeCallbacksAndMessages(null);
     }
 
     private void getIndexDate() {
