@@ -323,6 +323,11 @@ public class OrderPreActivity extends BaseActivity {
                             // list price.
                             price = Double.parseDouble(priceBeen.getPrice() + "");
                             priceOld = priceBeen.getPrice();
+                            // Points switched on before this reply keep their deduction.
+                            if (swUse.isChecked()) {
+                                price = price - Double.parseDouble(tvScoreMoney.getText().toString());
+                                tvTotal.setText(price + "");
+                            }
                         }
                     }
                 }
