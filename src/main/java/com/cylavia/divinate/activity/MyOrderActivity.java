@@ -95,6 +95,8 @@ public class MyOrderActivity extends BaseActivity {
                         intent.putExtra("isOrder", true);
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        ToastUtils.showShortToast(MyOrderActivity.this, "查询不到该结果");
+                        return;
                     }
                 } else if (orders.get(position).getProductId() == 105) {
                     intent = new Intent(MyOrderActivity.this, MerryResultActivity.class);
@@ -105,6 +107,8 @@ public class MyOrderActivity extends BaseActivity {
                         intent.putExtra("isOrder", true);
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        ToastUtils.showShortToast(MyOrderActivity.this, "查询不到该结果");
+                        return;
                     }
                 } else if (orders.get(position).getProductId() == 104) {
                     intent = new Intent(MyOrderActivity.this, NameDivinateActivity.class);
@@ -114,10 +118,12 @@ public class MyOrderActivity extends BaseActivity {
                         intent.putExtra("isOrder", true);
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        ToastUtils.showShortToast(MyOrderActivity.this, "查询不到该结果");
+                        return;
                     }
                 } else {
-                    // Only this branch checks for an empty stored json. In that case it shows a
-                    // toast and starts no screen.
+                    // Only this branch checks for an empty stored json before parsing. Then, as
+                    // for a json that does not parse, it shows a toast and starts no screen.
                     if (TextUtils.isEmpty(orders.get(position).getJson())) {
                         ToastUtils.showShortToast(MyOrderActivity.this,"查询不到该结果");
                         return;
@@ -130,10 +136,10 @@ public class MyOrderActivity extends BaseActivity {
                         intent.putExtra("isOrder", true);
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        ToastUtils.showShortToast(MyOrderActivity.this, "查询不到该结果");
+                        return;
                     }
                 }
-                // If parsing threw above, the intent is still started, but without the json
-                // extras.
                 startActivity(intent);
             }
         });
