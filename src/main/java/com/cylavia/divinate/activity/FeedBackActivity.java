@@ -50,8 +50,8 @@ public class FeedBackActivity extends BaseActivity {
     @Override
     protected void initData() {
         tvTitle.setText("意见反馈");
-        // The button state follows the content box. The check uses the untrimmed text, so spaces
-        // alone enable it, although the text is trimmed before it is sent.
+        // The button state follows the content box. The check uses the trimmed text, as it is
+        // sent, so spaces alone leave it disabled.
         etContent.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -65,7 +65,7 @@ public class FeedBackActivity extends BaseActivity {
 
             @Override
             public void afterTextChanged(Editable s) {
-                if (TextUtils.isEmpty(etContent.getText().toString())) {
+                if (TextUtils.isEmpty(etContent.getText().toString().trim())) {
                     btnSubmit.setEnabled(false);
                     btnSubmit.setTextColor(Color.parseColor("#bcbcbc"));
                 } else {
@@ -123,9 +123,9 @@ public class FeedBackActivity extends BaseActivity {
                 NetApi.JsonMethod(Url.FEEDBACK, map, new ResponseListener<JSONObject>() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
-                        // Failures are only logged. The screen stays open and the user sees no
-                        // message.
+                        // The screen stays open, so the feedback can be sent again.
                         Logger.i(error.toString());
+                        ToastUtils.showShortToast(FeedBackActivity.this, "请检查您的网络");
                     }
 
                     @Override
