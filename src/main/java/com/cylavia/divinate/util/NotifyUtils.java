@@ -58,7 +58,10 @@ public class NotifyUtils {
 				.setAutoCancel(false).setPriority(Notification.PRIORITY_DEFAULT)
 				.setOngoing(true).setProgress(AllProgress, progress, false)
 				.build();
-		notification.flags = Notification.FLAG_AUTO_CANCEL;
+		// While downloading the builder's ongoing flag stays, so the progress cannot be swiped away.
+		if (progress == 100) {
+			notification.flags = Notification.FLAG_AUTO_CANCEL;
+		}
 		manager.notify(0, notification);
 	}
 }

@@ -2,6 +2,8 @@ package com.cylavia.divinate.util;
 
 import android.content.Context;
 
+import com.cylavia.divinate.R;
+
 import cn.sharesdk.framework.PlatformActionListener;
 import cn.sharesdk.onekeyshare.OnekeyShare;
 
@@ -32,7 +34,7 @@ public class ShareUtils {
         // url是分享链接
         oks.setUrl(url);
         // site是分享此内容的网站名称
-        oks.setSite(PhoneStateUtil.getVersionName(context));
+        oks.setSite(context.getString(R.string.app_name));
         // siteUrl是分享此内容的网站地址
         oks.setSiteUrl(url);
 
