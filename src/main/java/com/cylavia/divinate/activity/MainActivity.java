@@ -130,12 +130,16 @@ public class MainActivity extends BaseCustomActivity {
         NetApi.JsonMethod(Url.CHANNELDISCOUNTCOUPON, values, new ResponseListener<JSONObject>() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                Logger.i(error.getMessage());
+                Logger.i(error.toString());
             }
 
             @Override
             public void onResponse(JSONObject response) {
                 Logger.i("tickets"+response.toString());
+                // An error code or a reply without data.list offers no coupons.
+                if (response.optInt("code") != 200 || response.optJSONObject("data") == null || response.optJSONObject("data").optJSONArray("list") == null) {
+                    return;
+                }
                 Gson gson = new Gson();
                 tickets.addAll((ArrayList<Tickets>) gson.fromJson(response.optJSONObject("data").optJSONArray("list").toString(), new TypeToken<ArrayList<Tickets>>() {
                 }.getType()));
@@ -189,7 +193,7 @@ public class MainActivity extends BaseCustomActivity {
         NetApi.JsonMethod(Url.GETUSERSCORE, values, new ResponseListener<JSONObject>() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                Logger.i(error.getMessage());
+                Logger.i(error.toString());
             }
 
             @Override

@@ -89,7 +89,11 @@ public class OrderPreActivity extends BaseActivity {
     @Bind(R.id.marqueeView)
     UpView marqueeView;
     private LoadingFragmentDialog loadingFragmentDialog = new LoadingFragmentDialog();
-    private String score;
+    /**
+     * The point balance; "0" until the score request answers, so the switch refuses points until
+     * then or when it failed.
+     */
+    private String score = "0";
     /**
      * Cap on points usable in one order. A balance above this is clamped to it in getScore.
      */
@@ -131,8 +135,8 @@ public class OrderPreActivity extends BaseActivity {
         tvYuanjia.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
         tvYuanjia3.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
         // These four requests run concurrently and may answer in any order. The switch listener
-        // reads score, price and tvScoreMoney, which exist only after getScore and getPrice have
-        // answered.
+        // reads score, price and tvScoreMoney, which hold their real values only after getScore
+        // and getPrice have answered.
         getScore();
         getPrice();
         getTickets();
@@ -201,7 +205,7 @@ public class OrderPreActivity extends BaseActivity {
         NetApi.JsonMethod(Url.OLDPRICE, params, new ResponseListener<JSONObject>() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                Logger.i(error.getMessage());
+                Logger.i(error.toString());
             }
 
             @Override
@@ -244,7 +248,7 @@ public class OrderPreActivity extends BaseActivity {
         NetApi.JsonMethod(Url.FINDDISCOUNTCOUPON, params, new ResponseListener<JSONObject>() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                Logger.i(error.getMessage());
+                Logger.i(error.toString());
             }
 
             @Override
@@ -301,7 +305,7 @@ public class OrderPreActivity extends BaseActivity {
         NetApi.JsonMethod(Url.PRICELIST, params, new ResponseListener<JSONObject>() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                Logger.i(error.getMessage());
+                Logger.i(error.toString());
             }
 
             @Override
@@ -319,6 +323,11 @@ public class OrderPreActivity extends BaseActivity {
                             // list price.
                             price = Double.parseDouble(priceBeen.getPrice() + "");
                             priceOld = priceBeen.getPrice();
+                            // Points switched on before this reply keep their deduction.
+                            if (swUse.isChecked()) {
+                                price = price - Double.parseDouble(tvScoreMoney.getText().toString());
+                                tvTotal.setText(price + "");
+                            }
                         }
                     }
                 }
@@ -336,7 +345,7 @@ public class OrderPreActivity extends BaseActivity {
         NetApi.JsonMethod(Url.GETUSERSCORE, params, new ResponseListener<JSONObject>() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                Logger.i(error.getMessage());
+                Logger.i(error.toString());
             }
 
             @Override
@@ -401,7 +410,7 @@ public class OrderPreActivity extends BaseActivity {
                     @Override
                     public void onErrorResponse(VolleyError error) {
                         loadingFragmentDialog.dismiss();
-                        Logger.i(error.getMessage());
+                        Logger.i(error.toString());
                     }
 
                     @Override

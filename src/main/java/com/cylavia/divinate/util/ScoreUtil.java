@@ -12,15 +12,19 @@ import java.util.Map;
 import org.json.JSONObject;
 
 public class ScoreUtil {
-    String score;
+    String score = CommonUtil.getIntFromSP("userscore") + "";
 
+    /**
+     * Returns the last score fetched (cached under "userscore"); the request started here answers
+     * after the return and refreshes that cache for later calls.
+     */
     public String getScore(){
 
         Map<String, Object> parameters = new HashMap<String, Object>();
         NetApi.JsonMethod(Url.GETUSERSCORE, parameters, new ResponseListener<JSONObject>() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                Logger.i(error.getMessage());
+                Logger.i(error.toString());
             }
 
             @Override
@@ -49,7 +53,7 @@ public class ScoreUtil {
         NetApi.JsonMethod(Url.ADDSCORE, parameters, new ResponseListener<JSONObject>() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                Logger.i(error.getMessage());
+                Logger.i(error.toString());
             }
 
             @Override
@@ -60,7 +64,7 @@ public class ScoreUtil {
                 NetApi.JsonMethod(Url.GETUSERSCORE, parameters, new ResponseListener<JSONObject>() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
-                        Logger.i(error.getMessage());
+                        Logger.i(error.toString());
                     }
 
                     @Override
