@@ -80,7 +80,7 @@ public class AiAnalysisActivity extends BaseActivity {
         NetApi.JsonMethodRow(Url.UPLOAD, body, new ResponseListener<JSONObject>() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                Logger.i(String.valueOf(error.getMessage()));
+                Logger.i(error.toString());
                 fail();
             }
 
@@ -103,7 +103,7 @@ public class AiAnalysisActivity extends BaseActivity {
         NetApi.JsonMethod(Url.FACERECOGNITION, map, new ResponseListener<JSONObject>() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                Logger.i(String.valueOf(error.getMessage()));
+                Logger.i(error.toString());
                 fail();
             }
 

@@ -109,7 +109,7 @@ public class BaziDivinateActivity extends BaseActivity {
         NetApi.JsonMethod(Url.OLDPRICE, values1, new ResponseListener<JSONObject>() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                Logger.i(String.valueOf(error.getMessage()));
+                Logger.i(error.toString());
             }
 
             @Override
@@ -198,7 +198,7 @@ public class BaziDivinateActivity extends BaseActivity {
             NetApi.GetMethod(Url.ONLINE, new ResponseListener<JSONObject>() {
                 @Override
                 public void onErrorResponse(VolleyError error) {
-                    Logger.e(String.valueOf(error.getMessage()));
+                    Logger.e(error.toString());
                 }
 
                 @Override

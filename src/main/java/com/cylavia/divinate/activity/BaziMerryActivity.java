@@ -197,7 +197,7 @@ public class BaziMerryActivity extends BaseActivity {
             NetApi.GetMethod(Url.ONLINE, new ResponseListener<JSONObject>() {
                 @Override
                 public void onErrorResponse(VolleyError error) {
-                    Logger.e(String.valueOf(error.getMessage()));
+                    Logger.e(error.toString());
                 }
 
                 @Override

@@ -124,7 +124,7 @@ public class BaziNameActivity extends BaseActivity {
         NetApi.JsonMethod(Url.OLDPRICE, productValues, new ResponseListener<JSONObject>() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                Logger.i(String.valueOf(error.getMessage()));
+                Logger.i(error.toString());
             }
 
             @Override
@@ -196,7 +196,7 @@ public class BaziNameActivity extends BaseActivity {
             NetApi.GetMethod(Url.ONLINE, new ResponseListener<JSONObject>() {
                 @Override
                 public void onErrorResponse(VolleyError error) {
-                    Logger.e(String.valueOf(error.getMessage()));
+                    Logger.e(error.toString());
                     ToastUtils.showShortToast(BaziNameActivity.this, "请检查您的网络");
                 }
 

@@ -157,7 +157,7 @@ public class BaziResultActivity extends BaseActivity implements PlatformActionLi
         NetApi.JsonMethod(Url.COMMENTROLL, values, new ResponseListener<JSONObject>() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                Logger.i(String.valueOf(error.getMessage()));
+                Logger.i(error.toString());
             }
 
             @Override

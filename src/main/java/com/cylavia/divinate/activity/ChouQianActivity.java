@@ -128,7 +128,7 @@ public class ChouQianActivity extends BaseActivity implements SensorEventListene
         NetApi.JsonMethod(Url.PRICELIST, params, new ResponseListener<JSONObject>() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                Logger.i(String.valueOf(error.getMessage()));
+                Logger.i(error.toString());
             }
 
             @Override
@@ -275,7 +275,7 @@ public class ChouQianActivity extends BaseActivity implements SensorEventListene
             NetApi.GetMethod(Url.ONLINE, new ResponseListener<JSONObject>() {
                 @Override
                 public void onErrorResponse(VolleyError error) {
-                    Logger.e(String.valueOf(error.getMessage()));
+                    Logger.e(error.toString());
                 }
 
                 @Override
@@ -369,7 +369,7 @@ public class ChouQianActivity extends BaseActivity implements SensorEventListene
         NetApi.JsonMethod(Url.CHOUQIAN, params, new ResponseListener<JSONObject>() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                Logger.i(String.valueOf(error.getMessage()));
+                Logger.i(error.toString());
                 isShake = false;
             }
 

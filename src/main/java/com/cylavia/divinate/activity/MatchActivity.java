@@ -166,7 +166,7 @@ public class MatchActivity extends BaseActivity {
                         // On error the dialog is closed and the error logged; the user stays on
                         // this screen.
                         loadingFragmentDialog.dismiss();
-                        Logger.i(String.valueOf(error.getMessage()));
+                        Logger.i(error.toString());
                     }
 
                     @Override

@@ -149,7 +149,7 @@ public class MerryResultActivity extends BaseActivity implements PlatformActionL
         NetApi.JsonMethod(url, params, new ResponseListener<JSONObject>() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                Logger.i(String.valueOf(error.getMessage()));
+                Logger.i(error.toString());
             }
 
             @Override

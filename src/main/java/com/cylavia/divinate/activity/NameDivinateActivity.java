@@ -281,7 +281,7 @@ public class NameDivinateActivity extends BaseActivity implements PlatformAction
         NetApi.JsonMethod(Url.COMMENTROLL, parms, new ResponseListener<JSONObject>() {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
-                Logger.i(String.valueOf(volleyError.getMessage()));
+                Logger.i(volleyError.toString());
             }
 
             @Override

@@ -79,7 +79,7 @@ public class NameYuanfenActivity extends BaseActivity {
         NetApi.JsonMethod(Url.OLDPRICE, values, new ResponseListener<JSONObject>() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                Logger.i(String.valueOf(error.getMessage()));
+                Logger.i(error.toString());
             }
 
             @Override
@@ -116,7 +116,7 @@ public class NameYuanfenActivity extends BaseActivity {
                         NetApi.JsonMethod(Url.THENAMETEST, values, new ResponseListener<JSONObject>() {
                             @Override
                             public void onErrorResponse(VolleyError error) {
-                                Logger.i(String.valueOf(error.getMessage()));
+                                Logger.i(error.toString());
                                 loadingFragmentDialog.dismiss();
                             }
 

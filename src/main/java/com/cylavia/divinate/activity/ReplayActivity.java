@@ -69,7 +69,7 @@ public class ReplayActivity extends BaseActivity {
                     @Override
                     public void onErrorResponse(VolleyError error) {
                         // On a network failure the screen stays open and the typed text is kept.
-                        Logger.i(String.valueOf(error.getMessage()));
+                        Logger.i(error.toString());
                         tvSubmit.setEnabled(true);
                         ToastUtils.showShortToast(ReplayActivity.this, "请检查您的网络");
                     }

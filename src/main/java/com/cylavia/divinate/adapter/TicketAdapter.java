@@ -124,7 +124,7 @@ public class TicketAdapter extends BaseAdapter {
                     NetApi.JsonMethod(Url.DISCOUNTCOUPON, values1, new ResponseListener<JSONObject>() {
                         @Override
                         public void onErrorResponse(VolleyError error) {
-                            Logger.i(String.valueOf(error.getMessage()));
+                            Logger.i(error.toString());
                         }
 
                         @Override

@@ -182,7 +182,7 @@ public class DivinateFragment extends BaseFragment {
         NetApi.JsonMethod(Url.INDEX, values, new ResponseListener<JSONObject>() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                Logger.i(String.valueOf(error.getMessage()));
+                Logger.i(error.toString());
             }
             @Override
             public void onResponse(JSONObject response) {
