@@ -9,12 +9,15 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Environment;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.support.v4.content.FileProvider;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ListView;
 import android.widget.NumberPicker;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -260,6 +263,26 @@ public abstract class AppTestCase {
         click(main, R.id.me_mains);
         click(main, id);
         return next(main, expected);
+    }
+
+    /**
+     * Drags a refresh layout's content up past its end (load more) or down from its top (refresh)
+     * and lets go, as a finger would; the reply is left to come.
+     */
+    public static void pull(View refresh, boolean up) {
+        View content = ((ViewGroup) refresh).getChildAt(((ViewGroup) refresh).getChildCount() - 1);
+        if (content instanceof ListView) {
+            ((ListView) content).setSelection(up ? ((ListView) content).getCount() - 1 : 0);
+        } else {
+            content.scrollTo(0, up ? 1000000 : 0);
+        }
+        settle();
+        long t = SystemClock.uptimeMillis();
+        float[] ys = up ? new float[]{400, 380, 100, 100} : new float[]{100, 120, 400, 400};
+        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
+        for (int i = 0; i < actions.length; i++) {
+            refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, actions[i], 100, ys[i], 0));
+        }
     }
 
     /** Taps a row of a list or grid and lets the screen answer. */

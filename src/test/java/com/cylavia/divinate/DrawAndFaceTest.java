@@ -9,8 +9,6 @@ import android.content.pm.PackageManager;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.net.Uri;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
@@ -226,12 +224,7 @@ public class DrawAndFaceTest extends AppTestCase {
         // a refresh that fails stops and says so
         serverAnswers("baiDu/facesTheReport", null);
         ViewGroup refresh = reopened.findViewById(R.id.refreshLayout);
-        long t = SystemClock.uptimeMillis();
-        float[] ys = {100, 130, 300, 500};
-        for (int i = 0; i < ys.length; i++) {
-            refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, i == 0 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE, 100, ys[i], 0));
-        }
-        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 100, ys[3], 0));
+        pull(refresh, false);
         assertEquals("正在刷新...", ((TextView) refresh.getChildAt(0)).getText().toString());
         waitUntil(() -> "请检查您的网络".equals(toast()));
         assertNotEquals("正在刷新...", ((TextView) refresh.getChildAt(0)).getText().toString());

@@ -1,10 +1,6 @@
 package com.cylavia.divinate;
 
 import android.app.AlertDialog;
-import android.os.SystemClock;
-import android.view.MotionEvent;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.NumberPicker;
 
@@ -51,7 +47,7 @@ public class NameJobsTest extends AppTestCase {
         assertEquals(3, names.getNumColumns());
         assertNames(names, 12, "李", 2);
 
-        pullUp(result.findViewById(R.id.refreshLayout));
+        pull(result.findViewById(R.id.refreshLayout), true);
         waitUntil(() -> names.getAdapter().getCount() > 12);
         assertNames(names, 24, "李", 2);
 
@@ -114,20 +110,5 @@ public class NameJobsTest extends AppTestCase {
             dialog.findViewById(R.id.rb_lunar).performClick();
         }
         click(dialog.getButton(AlertDialog.BUTTON_POSITIVE));
-    }
-
-    /** Scrolls the content to its end and pulls it up past the footer, as a finger would. */
-    private static void pullUp(View refresh) {
-        ((ViewGroup) refresh).getChildAt(((ViewGroup) refresh).getChildCount() - 1).scrollTo(0, 1000000);
-        long t = SystemClock.uptimeMillis();
-        float x = refresh.getWidth() / 2f;
-        float y = refresh.getHeight() / 2f + 200;
-        float[] ys = {y, y - 30, y - 200, y - 400};
-        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE};
-        for (int i = 0; i < ys.length; i++) {
-            refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, actions[i], x, ys[i], 0));
-        }
-        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, x, ys[3], 0));
-        waitUntil(() -> true);
     }
 }

@@ -262,9 +262,10 @@ public class OrderTest extends AppTestCase {
         ListView list = orders.findViewById(R.id.lv_order);
         waitUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() == 10);
         serverAnswers("order/historyOrder", null);
-        ScoreFeedbackShareTest.pullUp(orders, R.id.lv_order);
+        pull(orders.findViewById(R.id.refreshLayout), true);
+        settle();
         restoreServer();
-        ScoreFeedbackShareTest.pullUp(orders, R.id.lv_order);
+        pull(orders.findViewById(R.id.refreshLayout), true);
         waitUntil(() -> list.getAdapter().getCount() == 11);
     }
 

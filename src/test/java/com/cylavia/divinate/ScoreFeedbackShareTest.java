@@ -1,12 +1,8 @@
 package com.cylavia.divinate;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
-import android.os.SystemClock;
-import android.view.MotionEvent;
-import android.view.View;
 import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.ListView;
@@ -50,21 +46,6 @@ public class ScoreFeedbackShareTest extends AppTestCase {
         AdapterView<?> sheet = ShadowDialog.getLatestDialog().findViewById(R.id.gv_sahre);
         assertEquals(5, sheet.getAdapter().getCount());
         sheet.performItemClick(null, platform, platform);
-    }
-
-    /** Drags the end of the list with this id up past the refresh layout's bar and lets go. */
-    static void pullUp(Activity screen, int listId) {
-        ListView list = screen.findViewById(listId);
-        list.setSelection(list.getCount() - 1);
-        settle();
-        View layout = screen.findViewById(R.id.refreshLayout);
-        long t = SystemClock.uptimeMillis();
-        float[] ys = {400, 380, 100};
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, ys[0], 0));
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 100, ys[1], 0));
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 100, ys[2], 0));
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, 100, ys[2], 0));
-        settle();
     }
 
     private static int rows(MyScoreActivity screen) {
@@ -134,16 +115,16 @@ public class ScoreFeedbackShareTest extends AppTestCase {
         MyScoreActivity score = openMineEntry(main, R.id.ll_score, MyScoreActivity.class);
         waitUntil(() -> rows(score) == 10);
         assertEquals("记录1", reason(score, 0));
-        pullUp(score, R.id.lv_score);
+        pull(score.findViewById(R.id.refreshLayout), true);
         waitUntil(() -> rows(score) == 20);
         assertEquals("记录11", reason(score, 10));
-        pullUp(score, R.id.lv_score);
+        pull(score.findViewById(R.id.refreshLayout), true);
         waitUntil(() -> rows(score) == 23);
         assertEquals("记录23", reason(score, 22));
 
         // the short page turned load-more off: more history on the server is not asked for
         addHistory(24, 33);
-        pullUp(score, R.id.lv_score);
+        pull(score.findViewById(R.id.refreshLayout), true);
         settle();
         assertEquals(23, rows(score));
     }
