@@ -57,7 +57,7 @@ public class BaziMerryActivity extends BaseActivity {
     Button btnDivinate;
 
     /**
-     * Each birth field holds the lunardate string from the picker. It stays null until that picker
+     * Each birth field holds the date string from the picker. It stays null until that picker
      * reports a selection, and isInputOK blocks the request until it is set.
      */
     private String birthNv, birthNan;
@@ -94,15 +94,15 @@ public class BaziMerryActivity extends BaseActivity {
             case R.id.tv_birth_nv:
                 SelectDateUtils.getInstance(this).initLunarPicker(new SelectDateUtils.OnDateSelectListener() {
                     @Override
-                    public void onSelect(String lunardate, String lunarTime, boolean isNongLi, String JieQi) {
+                    public void onSelect(String date, String dateNong, boolean isNongLi, String lunarCalendar) {
                         if (isNongLi) {
-                            tvBirthNv.setText(lunarTime);
+                            tvBirthNv.setText(dateNong);
                         } else {
-                            tvBirthNv.setText(lunardate);
+                            tvBirthNv.setText(date);
                         }
-                        // The stored value is always lunardate, even when the label shows
-                        // lunarTime, so the request never carries lunarTime.
-                        birthNv = lunardate;
+                        // The stored value is always date, even when the label shows
+                        // dateNong, so the request never carries dateNong.
+                        birthNv = date;
                     }
                 }, true)
                         .show();
@@ -125,13 +125,13 @@ public class BaziMerryActivity extends BaseActivity {
             case R.id.tv_birth_nan:
                 SelectDateUtils.getInstance(this).initLunarPicker(new SelectDateUtils.OnDateSelectListener() {
                     @Override
-                    public void onSelect(String lunardate, String lunarTime, boolean isNongLi, String JieQi) {
+                    public void onSelect(String date, String dateNong, boolean isNongLi, String lunarCalendar) {
                         if (isNongLi) {
-                            tvBirthNan.setText(lunarTime);
+                            tvBirthNan.setText(dateNong);
                         } else {
-                            tvBirthNan.setText(lunardate);
+                            tvBirthNan.setText(date);
                         }
-                        birthNan = lunardate;
+                        birthNan = date;
                     }
                 }, true)
                         .show();
@@ -161,7 +161,7 @@ public class BaziMerryActivity extends BaseActivity {
 
                     Map<String, Object> values = new HashMap<>();
                     // The value is the date and the hour index joined by one space, for example
-                    // "<lunardate> 3". The man's value goes under "mbirthDay" and the woman's
+                    // "<date> 3". The man's value goes under "mbirthDay" and the woman's
                     // under "wbirthDay".
                     values.put("mbirthDay", birthNan + " " + shichenNan);
                     values.put("wbirthDay", birthNv + " " + shichenNv);
