@@ -148,7 +148,7 @@ public class MyLuckActivity extends BaseActivity implements PlatformActionListen
                         float sum = Float.parseFloat(response.optJSONObject("data").optJSONObject("result1").optString("all").replace("%",""));
                         // Maps a percentage onto five stars, for example "80%" gives 80 / 100 * 5
                         // = 4.0 stars.
-                        rbAll.setRating(((float)sum/100)*5);
+                        rbAll.setRating((sum/100)*5);
                     }
 
 
