@@ -145,8 +145,7 @@ public class MerryResultActivity extends BaseActivity implements PlatformActionL
     private void getReplay() {
         Map<String, Object> params = new HashMap<>();
         params.put("productId", 105);
-        String url = Url.COMMENTROLL;
-        NetApi.JsonMethod(url, params, new ResponseListener<JSONObject>() {
+        NetApi.JsonMethod(Url.COMMENTROLL, params, new ResponseListener<JSONObject>() {
             @Override
             public void onErrorResponse(VolleyError error) {
                 Logger.i(error.toString());
@@ -156,7 +155,7 @@ public class MerryResultActivity extends BaseActivity implements PlatformActionL
             public void onResponse(JSONObject response) {
                 Logger.i(response.toString());
                 if (response.optInt("code") == 200) {
-                    datas.addAll(new Gson().<ArrayList<ReplayBeen>>fromJson(response.optJSONObject("data").optJSONArray("commentList").toString(), new TypeToken<ArrayList<ReplayBeen>>() {
+                    datas.addAll(new Gson().fromJson(response.optJSONObject("data").optJSONArray("commentList").toString(), new TypeToken<ArrayList<ReplayBeen>>() {
                     }.getType()));
                     setView(datas);
                 }
