@@ -338,14 +338,14 @@ public class MainActivity extends BaseCustomActivity {
             updateDialog.addContentView(view);
             updateDialog.setDialogGravity(Gravity.CENTER);
             TextView tv_title = (TextView) view.findViewById(R.id.tv_title);
-            TextView etPasswordConfirm = (TextView) view.findViewById(R.id.tv_disc);
+            TextView tv_disc = (TextView) view.findViewById(R.id.tv_disc);
             TextView btnOK = (TextView) view.findViewById(R.id.btn_sure);
             tv_title.setText("版本更新");
             if (isDownLoad) {
-                etPasswordConfirm.setText("检测到新版本，安装包已下载，点击按钮立即安装");
+                tv_disc.setText("检测到新版本，安装包已下载，点击按钮立即安装");
                 btnOK.setText("立即安装");
             } else {
-                etPasswordConfirm.setText("检测到新版本，点击立即更新开始下载");
+                tv_disc.setText("检测到新版本，点击立即更新开始下载");
                 btnOK.setText("立即更新");
             }
             TextView btnCancel = (TextView) view.findViewById(R.id.iv_close);
