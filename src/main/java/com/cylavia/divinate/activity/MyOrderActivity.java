@@ -66,7 +66,7 @@ public class MyOrderActivity extends BaseActivity {
     protected void initData() {
         tvTitle.setText("我的订单");
         loadingFragmentDialog = new LoadingFragmentDialog();
-        getScore();
+        getOrders();
         EventBus.getDefault().register(this);
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
@@ -74,7 +74,7 @@ public class MyOrderActivity extends BaseActivity {
                 // The page number is bumped before the request, so each load-more asks for the
                 // next page.
                 start++;
-                getScore();
+                getOrders();
             }
         });
         lvOrder.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -146,9 +146,9 @@ public class MyOrderActivity extends BaseActivity {
     }
 
     /**
-     * Loads order-history page `start`, in spite of its name.
+     * Loads order-history page `start`.
      */
-    private void getScore() {
+    private void getOrders() {
         Map<String, Object> stringObjectMap = new HashMap<>();
         stringObjectMap.put("start", start);
         NetApi.JsonMethod(Url.HISTORYORDER, stringObjectMap, new ResponseListener<JSONObject>() {
