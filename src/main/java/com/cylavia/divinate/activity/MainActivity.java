@@ -241,7 +241,7 @@ public class MainActivity extends BaseCustomActivity {
                 }
                 break;
             case DIVINATION_FRAGMENT:
-                showPublishFragment();
+                showDivinateFragment();
                 break;
             case ME_FRAGMENT:
                 showmineFragment();
@@ -262,7 +262,7 @@ public class MainActivity extends BaseCustomActivity {
         }
     }
 
-    private void showPublishFragment() {
+    private void showDivinateFragment() {
         if (!divinationMains.isSelected()) divinationMains.setSelected(true);
         if (divinateFragment == null) {
             divinateFragment = new DivinateFragment();
