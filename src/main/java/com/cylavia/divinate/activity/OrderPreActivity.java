@@ -231,8 +231,7 @@ public class OrderPreActivity extends BaseActivity {
         for (int i = 0; i < datas.size(); i++) {
             LinearLayout moreView = (LinearLayout) LayoutInflater.from(this).inflate(R.layout.order_buyer_item, null);
             TextView tv2 = (TextView) moreView.findViewById(R.id.tv_content);
-            String content = datas.get(i);
-            tv2.setText(content);
+            tv2.setText(datas.get(i));
             views.add(moreView);
         }
         marqueeView.setViews(views);
