@@ -30,7 +30,6 @@ import com.cylavia.divinate.net.ResponseListener;
 import com.cylavia.divinate.net.Url;
 import com.cylavia.divinate.util.ToastUtils;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -101,14 +100,14 @@ public class SelectTicketActivity extends BaseActivity {
                     // tap.
                     switch (tickets.get(position).getDcType()) {
                         case 1:
-                            intent.putExtra("ticket", (Serializable) tickets.get(position));
+                            intent.putExtra("ticket", tickets.get(position));
                             intent.putExtra("position", position);
                             setResult(1, intent);
                             finish();
                             break;
                         case 2:
                             if (productId == 101) {
-                                intent.putExtra("ticket", (Serializable) tickets.get(position));
+                                intent.putExtra("ticket", tickets.get(position));
                                 intent.putExtra("position", position);
                                 setResult(1, intent);
                                 finish();
@@ -116,7 +115,7 @@ public class SelectTicketActivity extends BaseActivity {
                             break;
                         case 4:
                             if (productId == 104) {
-                                intent.putExtra("ticket", (Serializable) tickets.get(position));
+                                intent.putExtra("ticket", tickets.get(position));
                                 intent.putExtra("position", position);
                                 setResult(1, intent);
                                 finish();
@@ -124,7 +123,7 @@ public class SelectTicketActivity extends BaseActivity {
                             break;
                         case 5:
                             if (productId == 105) {
-                                intent.putExtra("ticket", (Serializable) tickets.get(position));
+                                intent.putExtra("ticket", tickets.get(position));
                                 intent.putExtra("position", position);
                                 setResult(1, intent);
                                 finish();
