@@ -17,16 +17,16 @@ import java.util.ArrayList;
  */
 public class NameRecommendAdapter extends BaseAdapter {
     private Context mContext;
-    private ArrayList<NameBeen> dreamArrayList;
+    private ArrayList<NameBeen> nameBeens;
 
-    public NameRecommendAdapter(Context mContext, ArrayList<NameBeen> dreamArrayList) {
+    public NameRecommendAdapter(Context mContext, ArrayList<NameBeen> nameBeens) {
         this.mContext = mContext;
-        this.dreamArrayList = dreamArrayList;
+        this.nameBeens = nameBeens;
     }
 
     @Override
     public int getCount() {
-        return dreamArrayList.size();
+        return nameBeens.size();
     }
 
     @Override
@@ -53,10 +53,10 @@ public class NameRecommendAdapter extends BaseAdapter {
 
         // One grid column per character, so a three-character name lays out as a single row of
         // three cells.
-        viewHolder.gv_name.setNumColumns(dreamArrayList.get(position).getName().length());
+        viewHolder.gv_name.setNumColumns(nameBeens.get(position).getName().length());
         // A new item adapter is set on every bind because a recycled row may have shown a
         // different name.
-        viewHolder.gv_name.setAdapter(new NameItemAdapter(mContext, String2Array(dreamArrayList.get(position).getName())));
+        viewHolder.gv_name.setAdapter(new NameItemAdapter(mContext, String2Array(nameBeens.get(position).getName())));
         return convertView;
     }
 
