@@ -215,7 +215,7 @@ public class OrderPreActivity extends BaseActivity {
                     tvYuanjia.setText(response.optJSONObject("data").optString("originalPrice"));
                     tvBuyer.setText(response.optJSONObject("data").optString("buyData"));
                     ArrayList<String> buyers = new ArrayList<>();
-                    buyers.addAll((new Gson()).<ArrayList<String>>fromJson(response.optJSONObject("data").optJSONArray("list").toString(), new TypeToken<ArrayList<String>>() {
+                    buyers.addAll(new Gson().fromJson(response.optJSONObject("data").optJSONArray("list").toString(), new TypeToken<ArrayList<String>>() {
                     }.getType()));
                     setView(buyers);
                 }
@@ -254,7 +254,7 @@ public class OrderPreActivity extends BaseActivity {
             public void onResponse(JSONObject response) {
                 Logger.i(response.toString());
                 if (response.optInt("code") == 200) {
-                    tickets.addAll((new Gson()).<ArrayList<Tickets>>fromJson(response.optJSONObject("data").optJSONArray("list").toString(), new TypeToken<ArrayList<Tickets>>() {
+                    tickets.addAll(new Gson().fromJson(response.optJSONObject("data").optJSONArray("list").toString(), new TypeToken<ArrayList<Tickets>>() {
                     }.getType()));
                     if (tickets.size() > 0) {
                         // dcType 1 counts for every product. Types 2, 4 and 5 count only for 101,
@@ -311,7 +311,7 @@ public class OrderPreActivity extends BaseActivity {
             public void onResponse(JSONObject response) {
                 Logger.i(response.toString());
                 if (response.optInt("code") == 200) {
-                    priceBeens.addAll((new Gson()).<ArrayList<PriceBeen>>fromJson(response.optJSONObject("data").optJSONArray("list").toString(), new TypeToken<ArrayList<PriceBeen>>() {
+                    priceBeens.addAll(new Gson().fromJson(response.optJSONObject("data").optJSONArray("list").toString(), new TypeToken<ArrayList<PriceBeen>>() {
                     }.getType()));
                     for (PriceBeen priceBeen : priceBeens) {
                         // If several entries share the id, the last one wins.
